@@ -1,0 +1,10 @@
+package com.FenmeTix.classicNoAd.model.piano;
+
+public enum BonusType {
+
+	/**
+	 * The only kind that generateBonusTracks places.
+	 */
+	DEFAULT;
+
+}
