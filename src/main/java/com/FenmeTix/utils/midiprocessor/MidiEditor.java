@@ -15,7 +15,7 @@ import com.FenmeTix.classicNoAd.midilib.event.NoteOn;
 import com.FenmeTix.classicNoAd.midilib.event.ProgramChange;
 import com.FenmeTix.classicNoAd.midilib.event.meta.Tempo;
 import com.FenmeTix.classicNoAd.midilib.event.meta.TimeSignature;
-import com.FenmeTix.utils.songloader.Song;
+import com.FenmeTix.classicNoAd.utils.songloader.Song;
 
 import java.io.File;
 import java.util.ArrayList;

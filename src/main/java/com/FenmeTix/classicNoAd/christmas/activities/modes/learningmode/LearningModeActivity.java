@@ -28,7 +28,7 @@ import com.FenmeTix.keyboard.Keyboard;
 import com.FenmeTix.keyboard.LearningModeKeyboard;
 import com.FenmeTix.keyboard.utils.RangeDeterminerForMidiSynth;
 import com.FenmeTix.preferences.Cash;
-import com.FenmeTix.utils.songloader.Song;
+import com.FenmeTix.classicNoAd.utils.songloader.Song;
 import com.FenmeTix.utils.songloader.SongLoader;
 
 import javax.inject.Inject;

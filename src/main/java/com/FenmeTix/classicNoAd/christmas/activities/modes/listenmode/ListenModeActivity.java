@@ -25,7 +25,7 @@ import com.FenmeTix.keyboard.Keyboard;
 import com.FenmeTix.keyboard.ListenModeKeyboard;
 import com.FenmeTix.keyboard.keysdispenser.KeysDispenser;
 import com.FenmeTix.keyboard.utils.RangeDeterminerForMidiSynth;
-import com.FenmeTix.utils.songloader.Song;
+import com.FenmeTix.classicNoAd.utils.songloader.Song;
 import com.FenmeTix.utils.songloader.SongLoader;
 
 import javax.inject.Inject;
