@@ -48,9 +48,6 @@ public class StartPointDialogFragment extends DialogFragment {
     }
 
 
-    /**
-     * Yes and No both store true, so the answer given has no effect on the saved setting.
-     */
     @OnClick(R.id.dialog_fragment_yesno_yes_btn)
     public void onYes() {
         Session.getInstance(ctx).setStartFromPianoTiles(true);
@@ -61,7 +58,7 @@ public class StartPointDialogFragment extends DialogFragment {
 
     @OnClick(R.id.dialog_fragment_yesno_no_btn)
     public void onNo() {
-        Session.getInstance(ctx).setStartFromPianoTiles(true);
+        Session.getInstance(ctx).setStartFromPianoTiles(false);
         onDismiss(getDialog());
     }
 
