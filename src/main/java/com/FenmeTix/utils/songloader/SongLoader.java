@@ -23,7 +23,7 @@ public class SongLoader {
     public static Song loadSong(Context ctx, String path, @Nullable Double difficulty, int trackId) {
         if (trackId == -1) {
             trackId = 0;
-            // Global.MODES_SONGS_ROOT
+            // the folder of the built-in songs, Global.MODES_SONGS_ROOT
             if (path.contains("ModesSongs/")) {
                 String name = path.substring(path.lastIndexOf(File.separator) + 1);
                 trackId = Integer.valueOf(name.split("-")[0].split("_")[2]);
