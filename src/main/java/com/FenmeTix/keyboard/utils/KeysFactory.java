@@ -56,7 +56,7 @@ public class KeysFactory {
         else {
             while (counter < nrOfKeys) {
                 // Counter 1 and 3 skip a position, the gaps in the two-then-three pattern of five
-                // black keys per octave: positions run 0,1,3,4,6,7,8,10.
+                // black keys per octave: positions run 0,2,3,5,6,7,9,10.
                 switch (counter % 5) {
                     case 1:
                         position += 2;
