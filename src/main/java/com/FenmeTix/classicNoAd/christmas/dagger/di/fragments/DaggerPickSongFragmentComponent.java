@@ -47,7 +47,7 @@ public final class DaggerPickSongFragmentComponent implements PickSongFragmentCo
 		// Only the Tracker comes from PickSongFragmentModule; the other two come from
 		// FragmentsModule.
 		this.provideTrackerProvider = PickSongFragmentModule_ProvideTrackerFactory.create(builder.pickSongFragmentModule);
-		this.pickSongFragmentMembersInjector = PickSongFragment_MembersInjector.create(MembersInjectors.<PickSongFragment>noOp(), provideContextProvider, provideDialogProvider, provideTrackerProvider);
+		this.pickSongFragmentMembersInjector = PickSongFragment_MembersInjector.create(MembersInjectors.noOp(), provideContextProvider, provideDialogProvider, provideTrackerProvider);
 	}
 
 	@Override

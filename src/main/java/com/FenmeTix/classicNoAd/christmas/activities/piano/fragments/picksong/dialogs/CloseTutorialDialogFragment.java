@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.FenmeTix.classicNoAd.christmas.R;
 import com.FenmeTix.classicNoAd.christmas.activities.piano.PianoActivity;
-import com.FenmeTix.views.TextButton;
+import com.FenmeTix.classicNoAd.views.TextButton;
 import com.FenmeTix.views.TitleTextView;
 
 /**

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.FenmeTix.classicNoAd.christmas.R;
-import com.FenmeTix.views.TextButton;
+import com.FenmeTix.classicNoAd.views.TextButton;
 import com.FenmeTix.views.TitleTextView;
 
 /**
