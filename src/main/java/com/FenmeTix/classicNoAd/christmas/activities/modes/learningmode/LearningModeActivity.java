@@ -286,6 +286,7 @@ public class LearningModeActivity extends AppCompatActivity
         Intent playIntent = new Intent(ctx, PlayModeActivity.class);
         Bundle b = new Bundle();
         b.putString("song_file_name", filePath);
+        b.putInt("song_melody", trackId);
         playIntent.putExtras(b);
         startActivity(playIntent);
         overridePendingTransition(0, 0);

@@ -800,6 +800,7 @@ public class PickSongFragment extends Fragment implements PickSongListAdapter.El
             recListTutorialIb.setVisibility(View.GONE);
             searchTutorialIb.setVisibility(View.GONE);
             reportTutorialIv.setVisibility(View.GONE);
+            achievementTutorialIb.setVisibility(View.GONE);
             tutorialShow = false;
         } catch (NullPointerException e){
 
@@ -835,6 +836,7 @@ public class PickSongFragment extends Fragment implements PickSongListAdapter.El
             case 3:
                 recListTutorialIb.setVisibility(View.GONE);
                 downloadTutorialIb.setVisibility(View.VISIBLE);
+                prepareDownloadLabelTutorial();
                 break;
             case 4:
                 downloadTutorialIb.setVisibility(View.GONE);
