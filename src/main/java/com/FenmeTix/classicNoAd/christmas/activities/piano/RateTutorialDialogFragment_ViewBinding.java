@@ -13,8 +13,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.FenmeTix.classicNoAd.christmas.R;
-import com.FenmeTix.views.AnimationRelativeLayoutLeft;
-import com.FenmeTix.views.AnimationRelativeLayoutRight;
+import com.FenmeTix.classicNoAd.views.AnimationRelativeLayoutLeft;
+import com.FenmeTix.classicNoAd.views.AnimationRelativeLayoutRight;
 import com.FenmeTix.views.TitleTextView;
 
 /**

@@ -41,7 +41,7 @@ public final class DaggerPickBackgroundMusicFragmentComponent implements PickBac
 		this.provideContextProvider = FragmentsModule_ProvideContextFactory.create(builder.fragmentsModule);
 		this.provideDialogProvider = FragmentsModule_ProvideDialogFactory.create(builder.fragmentsModule);
 		// The noOp injector stands for the superclass, which contributes no injected members.
-		this.pickBackgroundMusicFragmentMembersInjector = PickBackgroundMusicFragment_MembersInjector.create(MembersInjectors.<PickBackgroundMusicFragment>noOp(), provideContextProvider, provideDialogProvider);
+		this.pickBackgroundMusicFragmentMembersInjector = PickBackgroundMusicFragment_MembersInjector.create(MembersInjectors.noOp(), provideContextProvider, provideDialogProvider);
 	}
 
 	@Override

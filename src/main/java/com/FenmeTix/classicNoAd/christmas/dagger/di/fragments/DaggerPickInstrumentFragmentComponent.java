@@ -37,7 +37,7 @@ public final class DaggerPickInstrumentFragmentComponent implements PickInstrume
 	private void initialize(final Builder builder) {
 		this.provideContextProvider = FragmentsModule_ProvideContextFactory.create(builder.fragmentsModule);
 		// The noOp injector covers the superclass, which has no injected members.
-		this.pickInstrumentFragmentMembersInjector = PickInstrumentFragment_MembersInjector.create(MembersInjectors.<PickInstrumentFragment>noOp(), provideContextProvider);
+		this.pickInstrumentFragmentMembersInjector = PickInstrumentFragment_MembersInjector.create(MembersInjectors.noOp(), provideContextProvider);
 	}
 
 	@Override
