@@ -86,7 +86,7 @@ public class CommercialFragment extends Fragment {
                     super.onAdFailedToLoad(i);
                 }
             });
-        }
+        } else Global.BACK_BUTTON_BLOCKED = false;
     }
 
     @Override
@@ -98,8 +98,8 @@ public class CommercialFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Back stays blocked from the moment this view is created; this class only clears it from
-        // the ad callbacks.
+        // Back stays blocked from the moment this view is created; this class clears it from the
+        // ad callbacks, or when there is no ad to show.
         Global.BACK_BUTTON_BLOCKED = true;
         View v = inflater.inflate(R.layout.fragment_commercial, container, false);
         ButterKnife.bind(this, v);
