@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
     private DialogFragment activeDialog;
 
     private final static int REQUEST_LEADERBOARD = 1;
-    private final static String LEADERBOARD_ID =  "YOUR_LEADERBOARD_ID";
+    public final static String LEADERBOARD_ID =  "YOUR_LEADERBOARD_ID";
 
 
     private GoogleApiClient googleApiClient;

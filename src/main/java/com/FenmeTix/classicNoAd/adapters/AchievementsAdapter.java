@@ -73,10 +73,9 @@ public class AchievementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private boolean isPositionHeader(int position) {
-        // Must mirror the constructor's inserts; size()-3 here is the final list size, which lines
-        // up with the index chosen after the third insert (for example 13-3 = 10 in a 13-entry
-        // list).
-        return position == 0 || position == 3 || position == achievements.size()-3;
+        // Must mirror the constructor's inserts; the third went in at size()-3 of the list before
+        // it, which is size()-4 of the final list (for example 9 in a 13-entry list).
+        return position == 0 || position == 3 || position == achievements.size()-4;
     }
 
     @Override

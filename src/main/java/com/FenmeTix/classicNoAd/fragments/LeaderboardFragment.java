@@ -150,7 +150,12 @@ public class LeaderboardFragment extends Fragment {
         loadingPb.setVisibility(View.GONE);
         // The list is shown only when the local leaderboard has entries. When it is empty, the
         // empty-list message is shown.
-        if (Leaderboard.getInstance(getContext()).getLeaderboard().size() > 0) {
+        ArrayList<CustomLeaderboardScore> myScores = Leaderboard.getInstance(getContext()).getLeaderboard();
+        int size = myScores.size();
+        if (size > 0) {
+            // As with the best scores, ranks 1 to 3 go to the header and the list starts at rank 3.
+            leaderboardRV.setAdapter(new LeaderboardAdapter(getContext(), new ArrayList<>(myScores.subList(Math.min(2, size - 1), size)),
+                    myScores.get(0), size > 1 ? myScores.get(1) : null, size > 2 ? myScores.get(2) : null));
             leaderboardRV.setVisibility(View.VISIBLE);
             notAvailableLl.setVisibility(View.GONE);
         } else {
@@ -179,7 +184,7 @@ public class LeaderboardFragment extends Fragment {
     private void getLeaderboard() throws NullPointerException{
         // load the leaderboard
         PendingResult<Leaderboards.LoadScoresResult> r = Games.Leaderboards.loadTopScores(((MainActivity) getActivity()).getGoogleApiClient(),
-                "CgkI0eXJ9tQTEAIQSQ",
+                MainActivity.LEADERBOARD_ID,
                 LeaderboardVariant.TIME_SPAN_ALL_TIME,
                 LeaderboardVariant.COLLECTION_PUBLIC,
                 PAGE_COUNT);
@@ -190,6 +195,7 @@ public class LeaderboardFragment extends Fragment {
                 isInitialized = true;
                 loadingPb.setVisibility(View.GONE);
                 scores = scoresResult;
+                leaderboardList.clear();
 
                 int j = 0;
                 // Strips spaces, dots and commas so a formatted display score parses as an int,
@@ -224,9 +230,7 @@ public class LeaderboardFragment extends Fragment {
                             break;
                     }
                 }
-                // A new adapter is created for each load. Because leaderboardList is never
-                // cleared, reopening the "best scores" tab adds the same entries to the list
-                // again.
+                // A new adapter is created for each load.
                 leaderboardRV.setAdapter(new LeaderboardAdapter(getContext(), leaderboardList, firstScore, secondScore, thirdScore));
             }
         });

@@ -167,9 +167,7 @@ public class Session {
     }
 
     public void setUsername(String userName) {
-        // No commit or apply is called here, so this write does not reach storage through this
-        // call.
-        SharedPrefsProvider.getInstance().getEditor().putString("userName", userName);
+        SharedPrefsProvider.getInstance().getEditor().putString("userName", userName).apply();
     }
 
 
