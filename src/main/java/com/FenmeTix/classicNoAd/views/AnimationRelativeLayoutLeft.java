@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
  */
 public class AnimationRelativeLayoutLeft extends RelativeLayout {
 
-    private static final int DURATION = 500;
+    static final int DURATION = 500;
 
     /**
      * Required by layout inflater
@@ -27,6 +27,15 @@ public class AnimationRelativeLayoutLeft extends RelativeLayout {
 
     private float offScreen() {
         return side() * getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * Puts the page at rest, so its first show or hide starts from its place in the layout.
+     */
+    public void initAnimations() {
+        animate().cancel();
+        setTranslationX(0f);
+        setAlpha(1f);
     }
 
     public void show(boolean animate) {
