@@ -1,0 +1,49 @@
+package com.FenmeTix.classicNoAd.notifications;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.FenmeTix.classicNoAd.MainActivity;
+import com.FenmeTix.classicNoAd.TilesTestHost;
+import com.FenmeTix.classicNoAd.pianotiles.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotifyReceiverTest {
+
+    @Test
+    public void dailyAlarmPostsTheReminderThatOpensTheGame() throws PackageManager.NameNotFoundException {
+        TilesTestHost.start();
+        Application app = RuntimeEnvironment.getApplication();
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(NotifyReceiver.class.getName(), fired.getComponent().getClassName());
+        app.getPackageManager().getReceiverInfo(fired.getComponent(), 0);
+        new NotifyReceiver().onReceive(app, fired);
+
+        Intent started = shadowOf(app).getNextStartedService();
+        app.getPackageManager().getServiceInfo(started.getComponent(), 0);
+        NotifyService service = Robolectric.buildService(NotifyService.class, started).create().get();
+        service.onHandleIntent(started);
+
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        assertEquals(app.getString(R.string.notification), shadowOf(notification).getContentText());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}
