@@ -1,0 +1,59 @@
+package com.FenmeTix.classicNoAd.fragments;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.FenmeTix.classicNoAd.MainActivity;
+import com.FenmeTix.classicNoAd.TilesTestHost;
+import com.FenmeTix.classicNoAd.dialogs.AchievementDialogFragment;
+import com.FenmeTix.classicNoAd.pianotiles.R;
+import com.FenmeTix.classicNoAd.preferences.achievements.AchievementSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.FenmeTix.classicNoAd.TilesTestHost.click;
+import static com.FenmeTix.classicNoAd.TilesTestHost.idle;
+import static com.FenmeTix.classicNoAd.TilesTestHost.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AchievementsFragmentTest {
+
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theListShowsProgressAndLocksAndAnUnlockLeadsToTheLeaderboard() {
+        MainActivity activity = TilesTestHost.start();
+        AchievementSession session = AchievementSession.getInstance(activity);
+        AchievementSession.tapCounter = 30;
+        session.checkTap();
+        idle();
+        DialogFragment unlocked = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("2004");
+        assertTrue(unlocked instanceof AchievementDialogFragment);
+        unlocked.getView().findViewById(R.id.dialog_achievement_leaderboard).performClick();
+        idle();
+        assertTrue(shown(activity) instanceof LeaderboardFragment);
+
+        AchievementSession.tapCounter = 25;
+        click(activity, R.id.activity_main_toolbar_xp_rl);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.achievements_fragment_rv);
+        assertEquals(88 + 3, list.getAdapter().getItemCount());
+        assertEquals("Go Back To School", text(list, 11, R.id.entry_achievements_name_tv));
+        assertEquals("100%", text(list, 11, R.id.entry_achievements_pb_tv));
+        assertEquals("50%", text(list, 12, R.id.entry_achievements_pb_tv));
+        // ad headers at 0, 3 and before the last three achievements
+        for (int header : new int[]{0, 3, 87})
+            assertEquals(0, list.getAdapter().getItemViewType(header));
+        assertEquals("TripleBeethoven!", text(list, 88, R.id.entry_achievements_name_tv));
+        assertEquals("PentaBeethoven!", text(list, 90, R.id.entry_achievements_name_tv));
+    }
+}
