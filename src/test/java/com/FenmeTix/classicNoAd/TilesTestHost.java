@@ -59,6 +59,14 @@ public final class TilesTestHost {
         idle();
     }
 
+    /** The text of a view in the row the list's adapter binds at the position. */
+    public static String rowText(android.support.v7.widget.RecyclerView list, int position, int id) {
+        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((android.widget.TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
     public static void idle() {
         shadowOf(getMainLooper()).idle();
     }

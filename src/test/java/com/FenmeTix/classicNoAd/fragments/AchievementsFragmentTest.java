@@ -2,7 +2,6 @@ package com.FenmeTix.classicNoAd.fragments;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.FenmeTix.classicNoAd.MainActivity;
 import com.FenmeTix.classicNoAd.TilesTestHost;
@@ -16,19 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.FenmeTix.classicNoAd.TilesTestHost.click;
 import static com.FenmeTix.classicNoAd.TilesTestHost.idle;
+import static com.FenmeTix.classicNoAd.TilesTestHost.rowText;
 import static com.FenmeTix.classicNoAd.TilesTestHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsFragmentTest {
-
-    private static String text(RecyclerView list, int position, int id) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theListShowsProgressAndLocksAndAnUnlockLeadsToTheLeaderboard() {
@@ -47,13 +40,13 @@ public class AchievementsFragmentTest {
         click(activity, R.id.activity_main_toolbar_xp_rl);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.achievements_fragment_rv);
         assertEquals(88 + 3, list.getAdapter().getItemCount());
-        assertEquals("Go Back To School", text(list, 11, R.id.entry_achievements_name_tv));
-        assertEquals("100%", text(list, 11, R.id.entry_achievements_pb_tv));
-        assertEquals("50%", text(list, 12, R.id.entry_achievements_pb_tv));
+        assertEquals("Go Back To School", rowText(list, 11, R.id.entry_achievements_name_tv));
+        assertEquals("100%", rowText(list, 11, R.id.entry_achievements_pb_tv));
+        assertEquals("50%", rowText(list, 12, R.id.entry_achievements_pb_tv));
         // ad headers at 0, 3 and before the last three achievements
         for (int header : new int[]{0, 3, 87})
             assertEquals(0, list.getAdapter().getItemViewType(header));
-        assertEquals("TripleBeethoven!", text(list, 88, R.id.entry_achievements_name_tv));
-        assertEquals("PentaBeethoven!", text(list, 90, R.id.entry_achievements_name_tv));
+        assertEquals("TripleBeethoven!", rowText(list, 88, R.id.entry_achievements_name_tv));
+        assertEquals("PentaBeethoven!", rowText(list, 90, R.id.entry_achievements_name_tv));
     }
 }
