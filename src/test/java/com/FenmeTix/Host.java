@@ -1,6 +1,8 @@
 package com.FenmeTix;
 
 import android.media.SoundPool;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -18,10 +20,16 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.sound.midi.MidiEvent;
 import javax.sound.midi.MidiSystem;
+import javax.sound.midi.ShortMessage;
+import javax.sound.midi.Track;
 
 import songservice.SongServiceStandIn;
 
@@ -46,7 +54,7 @@ public abstract class Host {
         }
     }
 
-    /** Singletons ("class#field") that hold the previous application's context or state. */
+    /** Singletons and flags ("class#field") that hold the previous application's context or state. */
     private static final String[] SINGLETONS = {
             "com.FenmeTix.preferences.Session#instance",
             "com.FenmeTix.preferences.Cash#instance",
@@ -54,18 +62,25 @@ public abstract class Host {
             "com.FenmeTix.classicNoAd.preferences.Session#instance",
             "com.FenmeTix.classicNoAd.utils.SharedPrefsProvider#instance",
             "com.FenmeTix.service.ServiceGenerator#token",
+            "com.FenmeTix.classicNoAd.preferences.constants.Flags#HIGHSCORES",
     };
 
     private static SongServiceStandIn songService;
 
+    /** One that already listens there (another run on this machine) is used as it is. */
     @BeforeClass
     public static void startSongService() throws Exception {
-        songService = SongServiceStandIn.start(SongServiceStandIn.DEFAULT_PORT);
+        try {
+            songService = SongServiceStandIn.start(SongServiceStandIn.DEFAULT_PORT);
+        } catch (BindException e) {
+            songService = null;
+        }
     }
 
     @AfterClass
     public static void stopSongService() {
-        songService.stop();
+        if (songService != null)
+            songService.stop();
     }
 
     @Before
@@ -93,8 +108,40 @@ public abstract class Host {
     public void dropSingletons() throws Exception {
         for (String s : SINGLETONS) {
             String[] cf = s.split("#");
-            field(Class.forName(cf[0]), cf[1]).set(null, null);
+            Field f = field(Class.forName(cf[0]), cf[1]);
+            f.set(null, f.getType() == boolean.class ? (Object) false : null);
         }
+    }
+
+    /** Touches the view with pointer i at xy[2i], xy[2i+1]; index is the pointer that acts. */
+    public static void touch(View view, int action, int index, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action | index << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+                count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    /** The channel messages of a MIDI file as "tick command data1", in time order. */
+    public static List<String> midiMessages(File file) throws Exception {
+        List<String> messages = new ArrayList<>();
+        for (Track track : MidiSystem.getSequence(file).getTracks()) {
+            for (int i = 0; i < track.size(); i++) {
+                MidiEvent event = track.get(i);
+                if (event.getMessage() instanceof ShortMessage) {
+                    ShortMessage message = (ShortMessage) event.getMessage();
+                    messages.add(event.getTick() + " " + message.getCommand() + " " + message.getData1());
+                }
+            }
+        }
+        return messages;
     }
 
     /** The file an open descriptor reads, through /proc (Linux). */

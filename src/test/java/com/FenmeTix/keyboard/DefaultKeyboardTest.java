@@ -88,21 +88,7 @@ public class DefaultKeyboardTest {
                 "release 1 26", "release 0 25"), events);
     }
 
-    /**
-     * Pointer i is at xy[2i], xy[2i+1].
-     */
     private void touch(int action, int index, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        keyboard.onTouch(keyboard, MotionEvent.obtain(0, 0, action | index << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
-                count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        Host.touch(keyboard, action, index, xy);
     }
 }

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.FenmeTix.Host;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,15 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import javax.sound.midi.MidiEvent;
 import javax.sound.midi.MidiSystem;
 import javax.sound.midi.Sequence;
-import javax.sound.midi.ShortMessage;
-import javax.sound.midi.Track;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,16 +57,7 @@ public class RecorderTest {
         assertEquals(1, files.length);
         Sequence sequence = MidiSystem.getSequence(files[0]);
         assertEquals(480, sequence.getResolution());
-        List<String> messages = new ArrayList<>();
-        for (Track track : sequence.getTracks()) {
-            for (int i = 0; i < track.size(); i++) {
-                MidiEvent event = track.get(i);
-                if (event.getMessage() instanceof ShortMessage) {
-                    ShortMessage message = (ShortMessage) event.getMessage();
-                    messages.add(event.getTick() + " " + message.getCommand() + " " + message.getData1());
-                }
-            }
-        }
+        List<String> messages = Host.midiMessages(files[0]);
         Collections.sort(messages);
         assertArrayEquals(new String[]{"0 144 60", "0 192 5", "100 144 61", "200 128 60", "200 128 61", "250 144 62",
                 "300 128 62"}, messages.toArray());

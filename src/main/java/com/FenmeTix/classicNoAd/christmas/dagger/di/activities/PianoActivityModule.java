@@ -62,7 +62,7 @@ public class PianoActivityModule {
         return new SimpleDateFormat("yyyy-MM-dd");
     }
 
-    // Today at 19:00:00
+    // The next 19:00:00, today or tomorrow
     @Provides
     Calendar provideCalendar() {
         // Milliseconds stay as they were at creation, so two calendars made within the same day
@@ -71,6 +71,8 @@ public class PianoActivityModule {
         calendar.set(Calendar.HOUR_OF_DAY, 19);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        if (calendar.before(Calendar.getInstance()))
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
         return calendar;
     }
 }
