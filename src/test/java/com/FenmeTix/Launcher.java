@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -69,9 +70,12 @@ public class Launcher extends Host {
             printTexts(window);
     }
 
-    /** Starts an activity of the app and runs it; an activity it starts at once is followed. */
+    /** Starts an activity of the app in its orientation and runs it; an activity it starts at once is followed. */
     private static Activity start(Intent intent, long seconds) throws Exception {
         System.out.println("Starting " + intent.getComponent().getClassName());
+        int orientation = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation;
+        boolean portrait = orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        RuntimeEnvironment.setQualifiers(portrait ? "+port" : "+land");
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         run(seconds);
         Intent started = shadowOf(activity).getNextStartedActivity();
