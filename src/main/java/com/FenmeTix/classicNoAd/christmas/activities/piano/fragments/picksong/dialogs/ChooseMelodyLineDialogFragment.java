@@ -54,8 +54,7 @@ public class ChooseMelodyLineDialogFragment
     ArrayList<TracksSort> tracks;
     String originalFilePath;
     /**
-     * Starts at 0 until the adapter reports a choice, so pressing done without choosing sends
-     * track 0.
+     * Starts at 0 until the adapter reports a choice; it reports the preselected track at once.
      */
     int currentId;
     int songId;
