@@ -25,24 +25,29 @@ public class AnimationRelativeLayoutRight extends AnimationRelativeLayoutLeft {
     }
 
     /**
-     * Shows the store page: the listing scrolls to its end while the pointer moves down it, then
-     * the questions fade in and the buttons, blocked meanwhile, are released.
+     * Shows the store page: once it has slid in, the listing scrolls to its end while the pointer
+     * moves down it, then the questions fade in and the buttons, blocked meanwhile, are released.
      */
-    public void show(final ScrollView market, ImageView pointer, final ImageView questions) {
+    public void show(final ScrollView market, final ImageView pointer, final ImageView questions) {
         show(true);
         questions.setAlpha(0f);
         pointer.setTranslationY(0f);
-        market.smoothScrollTo(0, market.getChildAt(0).getHeight());
-        pointer.animate().translationY(market.getHeight()).setStartDelay(DURATION).setDuration(DURATION).withEndAction(new Runnable() {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
-                questions.animate().alpha(1f).setDuration(DURATION).withEndAction(new Runnable() {
+                market.smoothScrollTo(0, market.getChildAt(0).getHeight());
+                pointer.animate().translationY(market.getHeight() - pointer.getHeight()).setDuration(DURATION).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        Global.BUTTON_BLOCKED = false;
+                        questions.animate().alpha(1f).setDuration(DURATION).withEndAction(new Runnable() {
+                            @Override
+                            public void run() {
+                                Global.BUTTON_BLOCKED = false;
+                            }
+                        });
                     }
                 });
             }
-        });
+        }, DURATION);
     }
 }
