@@ -53,6 +53,15 @@ public abstract class Host {
             "com.FenmeTix.preferences.InstrumentsOwned#instance",
             "com.FenmeTix.classicNoAd.preferences.Session#instance",
             "com.FenmeTix.classicNoAd.utils.SharedPrefsProvider#instance",
+            "com.FenmeTix.classicNoAd.model.midi.NotePlayer#instance",
+            "com.FenmeTix.classicNoAd.admob.AdMobLoader#instance",
+            "com.FenmeTix.classicNoAd.preferences.level.LevelSession#instance",
+            "com.FenmeTix.classicNoAd.preferences.cash.NoteCash#instance",
+            "com.FenmeTix.classicNoAd.preferences.cash.Diamond#instance",
+            "com.FenmeTix.classicNoAd.preferences.achievements.AchievementSession#instance",
+            "com.FenmeTix.classicNoAd.preferences.dailyReward.DailyRewardSession#instance",
+            "com.FenmeTix.classicNoAd.preferences.songs.SongsOwned#instance",
+            "com.FenmeTix.classicNoAd.preferences.leaderboard.Leaderboard#instance",
             "com.FenmeTix.service.ServiceGenerator#token",
     };
 
@@ -93,7 +102,10 @@ public abstract class Host {
     public void dropSingletons() throws Exception {
         for (String s : SINGLETONS) {
             String[] cf = s.split("#");
-            field(Class.forName(cf[0]), cf[1]).set(null, null);
+            try {
+                field(Class.forName(cf[0]), cf[1]).set(null, null);
+            } catch (ClassNotFoundException notInTheBuildYet) {
+            }
         }
     }
 

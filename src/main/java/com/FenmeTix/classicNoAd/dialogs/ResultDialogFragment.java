@@ -144,7 +144,7 @@ public class ResultDialogFragment extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.dismiss();
+        if (!isRemoving()) this.dismiss();
     }
 
     @Override

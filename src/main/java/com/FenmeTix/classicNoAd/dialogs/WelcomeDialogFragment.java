@@ -130,7 +130,7 @@ public class WelcomeDialogFragment extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.dismiss();
+        if (!isRemoving()) this.dismiss();
     }
 
     /**

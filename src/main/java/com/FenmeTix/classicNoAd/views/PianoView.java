@@ -546,8 +546,10 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                                 isGameRunning = true;
                             }
                             if (isRunning()) {
-                                // An unpressed note that scrolls off ends the game. The break
-                                // leaves the remaining items untouched for a continue.
+                                // An unpressed note that scrolls off ends the game. It is marked
+                                // so it fails once and goes on the next pass; the break leaves
+                                // the remaining items untouched for a continue.
+                                item.wasEverPressed = true;
                                 onFailedGameOver();
                             }
                             break;
