@@ -24,10 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The jobs of the tiles game, each from SplashScreen as the keyboard starts it.
@@ -116,7 +120,93 @@ public class TilesGameTest extends Tiles {
         click(result, R.id.dialog_fragment_result_again_ib);
         assertEquals(20 + 20 + 10, LevelSession.getInstance(app).getXP());
         assertEquals(1, Leaderboard.getInstance(app).getLeaderboard().size());
+        assertEquals(6 + 6 / 4, Leaderboard.getInstance(app).getLeaderboard().get(0).getScore());
         assertTrue(screen(main) instanceof GameFragment && ((GameFragment) screen(main)).getPianoView() != view);
+
+        view = start(main);
+        press(view, tiles(view).get(0), 150);
+        ReflectionHelpers.callInstanceMethod(view, "onSuccessGameOver");
+        run(500);
+        assertNotNull(dialog(main, "2001"));
+        assertEquals(51 + (1 + 100) / 4, NoteCash.getInstance(app).getNoteCash());
+    }
+
+    @Test
+    public void backDuringAGamePausesItAndThePauseDialogResumesIt() throws Exception {
+        returningPlayer();
+        MainActivity main = enter();
+        PianoView view = play(main, "Song 002");
+        press(view, tiles(view).get(0), 150);
+        main.onBackPressed();
+        run(100);
+        double time = ReflectionHelpers.getField(view, "TIME");
+        run(500);
+        assertEquals(time, ReflectionHelpers.getField(view, "TIME"), 0);
+        click(dialog(main, "2008"), R.id.dialog_fragment_pause_ib);
+        assertNull(dialog(main, "2008"));
+        assertTrue((double) ReflectionHelpers.getField(view, "TIME") > time);
+    }
+
+    @Test
+    public void backOnTheMenuAsksToQuitYesLeavesNoStays() throws Exception {
+        returningPlayer();
+        MainActivity main = enter();
+        main.onBackPressed();
+        run(100);
+        click(dialog(main, "2007"), R.id.dialog_fragment_yesno_no_btn);
+        assertNull(dialog(main, "2007"));
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        run(100);
+        click(dialog(main, "2007"), R.id.dialog_fragment_yesno_yes_btn);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aPaidSongIsBoughtWithNotesOrTheWarningShows() throws Exception {
+        returningPlayer();
+        MainActivity main = enter();
+        row(main, "Song 102").findViewById(R.id.entry_menu_fragment_songs_list_buy_ib).performClick();
+        run(100);
+        click(dialog(main, "2003"), R.id.dialog_fragment_yesno_yes_btn);
+        assertEquals(100 - 35, NoteCash.getInstance(app).getNoteCash());
+        assertEquals(View.GONE, row(main, "Song 102").findViewById(R.id.entry_menu_fragment_songs_list_buy_ib).getVisibility());
+        assertEquals(View.VISIBLE, row(main, "Song 102").findViewById(R.id.entry_menu_fragment_songs_list_play_ib).getVisibility());
+
+        row(main, "Song 110").findViewById(R.id.entry_menu_fragment_songs_list_buy_ib).performClick();
+        run(100);
+        click(dialog(main, "2003"), R.id.dialog_fragment_yesno_yes_btn);
+        assertNotNull(dialog(main, "2010"));
+        assertEquals(65, NoteCash.getInstance(app).getNoteCash());
+    }
+
+    @Test
+    public void enoughXpRaisesTheLevelAndTheLevelDialogShowsOnce() throws Exception {
+        returningPlayer();
+        app.getSharedPreferences(PREFS, 0).edit().putInt("xpKey", 90).commit();
+        MainActivity main = enter();
+        play(main, "Song 002");
+        assertEquals(2, LevelSession.getInstance(app).getLevel());
+        assertEquals("2", text(dialog(main, "2006").getView(), R.id.dialog_fragment_level_value_tv));
+        click(dialog(main, "2006"), R.id.dialog_fragment_level_ok_ib);
+        game.pause().resume();
+        run(100);
+        assertNull(dialog(main, "2006"));
+    }
+
+    @Test
+    public void theRatePromptOpensTheMarketAndStopsOrIsPostponed() throws Exception {
+        app.getSharedPreferences(PREFS, 0).edit().putBoolean("dialogWelcome", true).putBoolean("startFromPianoTiles", true).commit();
+        MainActivity main = enter();
+        click(dialog(main, "2005"), R.id.dialog_fragment_rate_later_ib);
+        assertFalse(Rate.shouldShowDialog(app));
+        assertTrue(app.getSharedPreferences("com.fenmetix.classicnoad.preferences.rate.rate", 0).getLong("prompttime", 0) > System.currentTimeMillis());
+
+        app.getSharedPreferences("com.fenmetix.classicnoad.preferences.rate.rate", 0).edit().clear().commit();
+        main = enter();
+        click(dialog(main, "2005"), R.id.dialog_fragment_rate_rate_ib);
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(-1, app.getSharedPreferences("com.fenmetix.classicnoad.preferences.rate.rate", 0).getLong("prompttime", 0));
     }
 
     private static String text(View parent, int id) {
