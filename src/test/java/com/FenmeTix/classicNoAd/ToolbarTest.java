@@ -6,36 +6,31 @@ import com.FenmeTix.classicNoAd.fragments.ShopFragment;
 import com.FenmeTix.classicNoAd.pianotiles.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.FenmeTix.classicNoAd.TilesTestHost.click;
-import static com.FenmeTix.classicNoAd.TilesTestHost.idle;
-import static com.FenmeTix.classicNoAd.TilesTestHost.shown;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class ToolbarTest {
+public class ToolbarTest extends TilesScreens {
 
     @Test
-    public void xpOpensAchievementsNotesAndDiamondsOpenTheShopBackLeaves() {
-        MainActivity activity = TilesTestHost.start();
+    public void xpOpensAchievementsNotesAndDiamondsOpenTheShopBackLeaves() throws Exception {
+        returningPlayer();
+        MainActivity activity = enter();
 
-        click(activity, R.id.activity_main_toolbar_xp_rl);
-        assertTrue(shown(activity) instanceof AchievementsFragment);
+        tap(activity, R.id.activity_main_toolbar_xp_rl);
+        assertTrue(screen(activity) instanceof AchievementsFragment);
         activity.onBackPressed();
         idle();
-        assertTrue(shown(activity) instanceof MenuFragment);
+        assertTrue(screen(activity) instanceof MenuFragment);
 
-        click(activity, R.id.activity_main_note_rl);
-        assertTrue(shown(activity) instanceof ShopFragment);
+        tap(activity, R.id.activity_main_note_rl);
+        assertTrue(screen(activity) instanceof ShopFragment);
         activity.onBackPressed();
-        click(activity, R.id.activity_main_diamond_rl);
-        assertTrue(shown(activity) instanceof ShopFragment);
+        tap(activity, R.id.activity_main_diamond_rl);
+        assertTrue(screen(activity) instanceof ShopFragment);
 
         assertFalse(activity.isFinishing());
-        click(activity, R.id.activity_main_back_btn);
+        tap(activity, R.id.activity_main_back_btn);
         assertTrue(activity.isFinishing());
     }
 }

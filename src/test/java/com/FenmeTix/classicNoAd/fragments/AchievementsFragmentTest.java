@@ -4,28 +4,22 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.FenmeTix.classicNoAd.MainActivity;
-import com.FenmeTix.classicNoAd.TilesTestHost;
+import com.FenmeTix.classicNoAd.TilesScreens;
 import com.FenmeTix.classicNoAd.dialogs.AchievementDialogFragment;
 import com.FenmeTix.classicNoAd.pianotiles.R;
 import com.FenmeTix.classicNoAd.preferences.achievements.AchievementSession;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.FenmeTix.classicNoAd.TilesTestHost.click;
-import static com.FenmeTix.classicNoAd.TilesTestHost.idle;
-import static com.FenmeTix.classicNoAd.TilesTestHost.rowText;
-import static com.FenmeTix.classicNoAd.TilesTestHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class AchievementsFragmentTest {
+public class AchievementsFragmentTest extends TilesScreens {
 
     @Test
-    public void theListShowsProgressAndLocksAndAnUnlockLeadsToTheLeaderboard() {
-        MainActivity activity = TilesTestHost.start();
+    public void theListShowsProgressAndLocksAndAnUnlockLeadsToTheLeaderboard() throws Exception {
+        returningPlayer();
+        MainActivity activity = enter();
         AchievementSession session = AchievementSession.getInstance(activity);
         AchievementSession.tapCounter = 30;
         session.checkTap();
@@ -34,10 +28,10 @@ public class AchievementsFragmentTest {
         assertTrue(unlocked instanceof AchievementDialogFragment);
         unlocked.getView().findViewById(R.id.dialog_achievement_leaderboard).performClick();
         idle();
-        assertTrue(shown(activity) instanceof LeaderboardFragment);
+        assertTrue(screen(activity) instanceof LeaderboardFragment);
 
         AchievementSession.tapCounter = 25;
-        click(activity, R.id.activity_main_toolbar_xp_rl);
+        tap(activity, R.id.activity_main_toolbar_xp_rl);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.achievements_fragment_rv);
         assertEquals(88 + 3, list.getAdapter().getItemCount());
         assertEquals("Go Back To School", rowText(list, 11, R.id.entry_achievements_name_tv));

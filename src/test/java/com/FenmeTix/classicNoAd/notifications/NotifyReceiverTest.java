@@ -5,28 +5,25 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import com.FenmeTix.classicNoAd.MainActivity;
-import com.FenmeTix.classicNoAd.TilesTestHost;
+import com.FenmeTix.classicNoAd.TilesScreens;
 import com.FenmeTix.classicNoAd.pianotiles.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class NotifyReceiverTest {
+public class NotifyReceiverTest extends TilesScreens {
 
     @Test
-    public void dailyAlarmPostsTheReminderThatOpensTheGame() throws PackageManager.NameNotFoundException {
-        TilesTestHost.start();
+    public void dailyAlarmPostsTheReminderThatOpensTheGame() throws Exception {
+        returningPlayer();
+        enter();
         Application app = RuntimeEnvironment.getApplication();
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();

@@ -1,23 +1,21 @@
 package com.FenmeTix.classicNoAd.preferences.achievements;
 
 import com.FenmeTix.classicNoAd.MainActivity;
-import com.FenmeTix.classicNoAd.TilesTestHost;
+import com.FenmeTix.classicNoAd.TilesScreens;
 import com.FenmeTix.classicNoAd.preferences.level.LevelSession;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class AchievementSessionTest {
+public class AchievementSessionTest extends TilesScreens {
 
     @Test
-    public void eachKindUnlocksAtItsThresholdAndOnlyThen() {
-        MainActivity activity = TilesTestHost.start();
+    public void eachKindUnlocksAtItsThresholdAndOnlyThen() throws Exception {
+        returningPlayer();
+        MainActivity activity = enter();
         AchievementSession session = AchievementSession.getInstance(activity);
 
         AchievementSession.tapCounter = 29;
