@@ -56,7 +56,7 @@ public abstract class Host {
             "com.FenmeTix.service.ServiceGenerator#token",
     };
 
-    private static SongServiceStandIn songService;
+    protected static SongServiceStandIn songService;
 
     @BeforeClass
     public static void startSongService() throws Exception {

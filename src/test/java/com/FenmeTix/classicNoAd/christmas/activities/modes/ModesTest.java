@@ -1,0 +1,258 @@
+package com.FenmeTix.classicNoAd.christmas.activities.modes;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.FenmeTix.classicNoAd.christmas.R;
+import com.FenmeTix.classicNoAd.christmas.activities.ModesHost;
+import com.FenmeTix.classicNoAd.christmas.activities.modes.learningmode.LearningModeActivity;
+import com.FenmeTix.classicNoAd.christmas.activities.modes.listenmode.ListenModeActivity;
+import com.FenmeTix.classicNoAd.christmas.activities.modes.playmode.PlayModeActivity;
+import com.FenmeTix.classicNoAd.christmas.activities.piano.PianoActivity;
+import com.FenmeTix.classicNoAd.utils.songloader.Song;
+import com.FenmeTix.globals.Global;
+import com.FenmeTix.instruments.midi.MidiNotes;
+import com.FenmeTix.keyboard.Keyboard;
+import com.FenmeTix.keyboard.LearningModeKeyboard;
+import com.FenmeTix.keyboard.PlayModeKeyboard;
+import com.FenmeTix.preferences.Cash;
+import com.FenmeTix.preferences.Session;
+import com.FenmeTix.utils.songloader.SongLoader;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ModesTest extends ModesHost {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @SuppressWarnings("unchecked")
+    private static List<Integer> hinted(Keyboard keyboard) {
+        return new ArrayList<>((List<Integer>) ReflectionHelpers.getField(keyboard, "keysToBePressed"));
+    }
+
+    private List<Integer> keys(int... notes) {
+        List<Integer> keys = new ArrayList<>();
+        for (int note : notes)
+            keys.add(MidiNotes.getPositionForNote(note, ctx));
+        return keys;
+    }
+
+    /** Opens a mode on the pro tab's Concerto No. 8 at normal tempo, through the picker. */
+    private <T extends Activity> T pickConcerto(int modeButton, Class<T> mode) {
+        PianoActivity piano = openPicker(false);
+        piano.findViewById(R.id.pick_song_fragment_pro_label_ib).performClick();
+        run(0.5);
+        press(piano, 2, modeButton);
+        dialogView(piano, Global.DIFFICULTY_TAG, R.id.pick_difficulty_dialog_normal_btn).performClick();
+        return startNext(piano, mode);
+    }
+
+    /** Plays the lesson by holding each hinted chord in turn; returns the chords shown. */
+    private static List<List<Integer>> playLesson(LearningModeActivity learn) {
+        LearningModeKeyboard keyboard = (LearningModeKeyboard) learn.findViewById(R.id.learning_mode_activity_keyboard);
+        learn.findViewById(R.id.learning_mode_activity_start_refresh_btn).performClick();
+        List<List<Integer>> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && learn.getSupportFragmentManager().findFragmentByTag(Global.LEARN_COMPLETED_TAG) == null; i++) {
+            run(0.1);
+            List<Integer> now = hinted(keyboard);
+            if (!now.isEmpty() && !keyboard.called) {
+                shown.add(now);
+                holdHinted(keyboard);
+                touch(keyboard, MotionEvent.ACTION_CANCEL, now);
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void learnShowsEachNoteUntilHeldThenTheLessonDialogCreditsNotesAndItsButtonsWork() {
+        PianoActivity piano = openPicker(false);
+        press(piano, 3, R.id.entry_pick_song_learn_mode_ib);
+        LearningModeActivity learn = startNext(piano, LearningModeActivity.class);
+        int cash = Cash.getInstance(ctx).getCash();
+
+        List<List<Integer>> shown = playLesson(learn);
+        List<List<Integer>> cat = new ArrayList<>();
+        for (int note : new int[]{67, 64, 64, 65, 62, 62, 60, 64, 67})
+            cat.add(keys(note));
+        assertEquals(cat, shown);
+        assertEquals(cash + Global.CASH_FOR_LESSON, Cash.getInstance(ctx).getCash());
+
+        dialogView(learn, Global.LEARN_COMPLETED_TAG, R.id.completed_dialog_back_btn).performClick();
+        run(0.5);
+        assertEquals(learn.getString(R.string.lesson_mode_start), ((TextView) learn.findViewById(R.id.learning_mode_activity_start_refresh_btn)).getText().toString());
+        assertEquals(cat, playLesson(learn));
+
+        dialogView(learn, Global.LEARN_COMPLETED_TAG, R.id.completed_dialog_keyboard_ib).performClick();
+        assertTrue(learn.isFinishing());
+        run(0.1);
+        dialogView(learn, Global.LEARN_COMPLETED_TAG, R.id.completed_dialog_ok_btn).performClick();
+        Intent play = shadowOf(learn).getNextStartedActivity();
+        assertEquals(PlayModeActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("ModesSongs/VeryEasy/0003_30_0-Cat song.mid", play.getStringExtra("song_file_name"));
+    }
+
+    @Test
+    public void playAfterTheDifficultyLetsNotesFallOverTheAccompanimentAndScoresTheKeysHeldRight() {
+        PlayModeActivity play = pickConcerto(R.id.entry_pick_song_play_mode_ib, PlayModeActivity.class);
+        int cash = Cash.getInstance(ctx).getCash();
+
+        PlayModeKeyboard keyboard = (PlayModeKeyboard) play.findViewById(R.id.play_mode_activity_keyboard);
+        play.findViewById(R.id.play_mode_activity_start_btn).performClick();
+        List<Integer> fell = new ArrayList<>();
+        for (int i = 0; i < 800 && play.getSupportFragmentManager().findFragmentByTag(Global.PLAY_COMPLETED_TAG) == null; i++) {
+            run(0.02);
+            for (int key : hinted(keyboard))
+                if (fell.isEmpty() || fell.get(fell.size() - 1) != key)
+                    fell.add(key);
+            holdHinted(keyboard);
+        }
+        assertEquals(new HashSet<>(keys(76, 74, 72, 71, 69, 79)), new HashSet<>(fell));
+        assertEquals(keys(76, 69), Arrays.asList(fell.get(0), fell.get(fell.size() - 1)));
+        MediaPlayer accompaniment = ReflectionHelpers.getField(play.findViewById(R.id.play_mode_activity_keys_dispenser), "mBackgroundMusicPlayer");
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(accompaniment).getState());
+        String info = ((TextView) dialogView(play, Global.PLAY_COMPLETED_TAG, R.id.completed_dialog_info_tv)).getText().toString();
+        int score = Integer.parseInt(info.replaceAll(".*: (\\d+)%.*", "$1"));
+        assertTrue(info, score >= 70);
+        int credited = Cash.getInstance(ctx).getCash() - cash;
+        assertTrue(credited >= Global.CASH_FOR_PERFECT_PLAY * score / 100 && credited <= Global.CASH_FOR_PERFECT_PLAY * (score + 1) / 100);
+    }
+
+    @Test
+    public void listenPlaysTheMelodyOnTheKeyboardWithTheAccompanimentAndEndsWithTheSong() {
+        ListenModeActivity listen = pickConcerto(R.id.entry_pick_song_listen_mode_ib, ListenModeActivity.class);
+        Keyboard keyboard = (Keyboard) listen.findViewById(R.id.listen_mode_activity_keyboard);
+        SoundPool sounds = ReflectionHelpers.getField(keyboard.getInstrument(), "SP");
+        View dispenser = listen.findViewById(R.id.listen_mode_activity_keys_dispenser);
+
+        for (int i = 0; i < 800 && !listen.isFinishing(); i++)
+            run(0.02);
+        assertTrue(listen.isFinishing());
+        for (int note : new int[]{76, 74, 72, 71, 69, 79})
+            assertTrue(shadowOf(sounds).wasPathPlayed(new File(ctx.getCacheDir(), "MIDI_40/" + note + ".mid").getPath()));
+        MediaPlayer accompaniment = ReflectionHelpers.getField(dispenser, "mBackgroundMusicPlayer");
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(accompaniment).getState());
+    }
+
+    @Test
+    public void theWelcomeAnswersStartTheirSongsInLearnOrPlayMode() {
+        String[][] answers = {
+                {"welcome_dialog_answer1", LearningModeActivity.class.getName(), "ModesSongs/VeryEasy/0003_30_0-Cat song.mid"},
+                {"welcome_dialog_answer2", PlayModeActivity.class.getName(), "ModesSongs/Easy/1005_30_1-Air de zarastro.mid"},
+                {"welcome_dialog_answer3", PlayModeActivity.class.getName(), "ModesSongs/Hard/3007_50_1-Concerto No. 8.mid"}};
+        for (String[] answer : answers) {
+            Session.getInstance(ctx).setWelcome(true);
+            PianoActivity piano = Robolectric.buildActivity(PianoActivity.class).setup().get();
+            settle();
+            View dialog = piano.getSupportFragmentManager().findFragmentByTag("WelcomeDialog").getView();
+            dialog.findViewById(R.id.welcome_dialog_next_view1_ib).performClick();
+            run(0.2);
+            dialog.findViewById(ctx.getResources().getIdentifier(answer[0], "id", ctx.getPackageName())).performClick();
+            run(0.2);
+            if (answer[0].endsWith("3"))
+                dialog.findViewById(R.id.welcome_dialog_rl).performClick();
+            run(0.5);
+            Intent intent = shadowOf(piano).getNextStartedActivity();
+            assertEquals(answer[1], intent.getComponent().getClassName());
+            assertEquals(answer[2], intent.getStringExtra("song_file_name"));
+            assertEquals(-1, intent.getIntExtra("song_melody", 0));
+            assertNotNull(piano.findViewById(R.id.pick_song_fragment_rv));
+        }
+    }
+
+    @Test
+    public void theMelodyTrackComesFromABuiltInSongsNameAndStaysWhenTheLessonGoesOnToPlay() throws Exception {
+        String jingle = "ModesSongs/Normal/2002_40_2-Jingle bells.mid";
+        assertEquals(64, SongLoader.loadSong(ctx, jingle, null, -1).notes.get(0)[2]);
+        assertEquals(48, SongLoader.loadSong(ctx, jingle, null, 0).notes.get(0)[2]);
+        File record = new File(ctx.getFilesDir(), "records/2020-01-01_10:00:00.mid");
+        record.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File("src/main/assets/" + jingle).toPath(), record.toPath());
+        assertEquals(48, SongLoader.loadSong(ctx, record.getPath(), null, -1).notes.get(0)[2]);
+
+        LearningModeActivity learn = startMode(LearningModeActivity.class, jingle);
+        learn.onPlayModeAfterFinished();
+        PlayModeActivity play = startNext(learn, PlayModeActivity.class);
+        play.findViewById(R.id.play_mode_activity_start_btn).performClick();
+        for (int i = 0; i < 150 && hinted((Keyboard) play.findViewById(R.id.play_mode_activity_keyboard)).isEmpty(); i++)
+            run(0.02);
+        assertEquals(keys(64), hinted((Keyboard) play.findViewById(R.id.play_mode_activity_keyboard)));
+    }
+
+    @Test
+    public void aLessonWaitsForEveryKeyOfAChord() {
+        LearningModeActivity learn = startMode(LearningModeActivity.class, "ModesSongs/VeryEasy/0001_30_1-Hot cross buns.mid");
+        LearningModeKeyboard keyboard = (LearningModeKeyboard) learn.findViewById(R.id.learning_mode_activity_keyboard);
+        learn.findViewById(R.id.learning_mode_activity_start_refresh_btn).performClick();
+        for (int i = 0; i < 100; i++) {
+            run(0.1);
+            if (hinted(keyboard).size() == 2 && !keyboard.called)
+                break;
+            if (!keyboard.called) {
+                holdHinted(keyboard);
+                touch(keyboard, MotionEvent.ACTION_CANCEL, keys());
+            }
+        }
+        assertEquals(new HashSet<>(keys(60, 64)), new HashSet<>(hinted(keyboard)));
+        touch(keyboard, MotionEvent.ACTION_DOWN, keys(60));
+        run(1.5);
+        assertFalse(keyboard.called);
+        assertNull(learn.getSupportFragmentManager().findFragmentByTag(Global.LEARN_COMPLETED_TAG));
+        touch(keyboard, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), keys(60, 64));
+        run(1.5);
+        assertNotNull(learn.getSupportFragmentManager().findFragmentByTag(Global.LEARN_COMPLETED_TAG));
+    }
+
+    @Test
+    public void aKeyCountsAsRightOnlyWhenExactlyTheHintedKeysAreHeld() {
+        PlayModeActivity play = startMode(PlayModeActivity.class, "ModesSongs/Hard/3007_50_1-Concerto No. 8.mid");
+        PlayModeKeyboard keyboard = (PlayModeKeyboard) play.findViewById(R.id.play_mode_activity_keyboard);
+        assertTrue(keyboard.isCorrect());
+        keyboard.addKeyToBePressed(keys(72).get(0));
+        assertFalse(keyboard.isCorrect());
+        touch(keyboard, MotionEvent.ACTION_DOWN, keys(72));
+        assertTrue(keyboard.isCorrect());
+        touch(keyboard, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), keys(72, 74));
+        assertFalse(keyboard.isCorrect());
+    }
+
+    @Test
+    public void theDifficultyIsATempoRatio() {
+        PianoActivity piano = openPicker(false);
+        int[] buttons = {R.id.pick_difficulty_dialog_very_easy_btn, R.id.pick_difficulty_dialog_easy_btn, R.id.pick_difficulty_dialog_normal_btn, R.id.pick_difficulty_dialog_pro_btn};
+        double[] ratios = {2, 4 / 3d, 1, 2 / 3d};
+        long tempo = SongLoader.loadSong(ctx, "ModesSongs/VeryEasy/0003_30_0-Cat song.mid", null, -1).tempo;
+        for (int i = 0; i < 4; i++) {
+            press(piano, 3, R.id.entry_pick_song_play_mode_ib);
+            dialogView(piano, Global.DIFFICULTY_TAG, buttons[i]).performClick();
+            run(0.5);
+            double difficulty = shadowOf(piano).getNextStartedActivity().getDoubleExtra("song_difficulty", 0);
+            assertEquals(ratios[i], difficulty, 1e-9);
+            Song song = SongLoader.loadSong(ctx, "ModesSongs/VeryEasy/0003_30_0-Cat song.mid", difficulty, -1);
+            assertEquals((long) (tempo * ratios[i]), song.tempo, 1);
+        }
+    }
+}
