@@ -101,33 +101,21 @@ public abstract class ModesHost extends Host {
         Collection<Integer> held = ((HashMap<Integer, Integer>) ReflectionHelpers.getField(keyboard, "keysPressed")).values();
         if (held.size() == hinted.size() && held.containsAll(hinted))
             return;
-        touch(keyboard, MotionEvent.ACTION_CANCEL, new ArrayList<Integer>());
+        touch(keyboard, MotionEvent.ACTION_CANCEL, 0, new ArrayList<Integer>());
         for (int i = 1; i <= hinted.size(); i++)
-            touch(keyboard, i == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_POINTER_DOWN | ((i - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT), hinted.subList(0, i));
+            touch(keyboard, i == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_POINTER_DOWN, i - 1, hinted.subList(0, i));
     }
 
     /** A touch of the given white keys, pointer i on keys[i], at the bottom of the keys. */
-    protected static void touch(Keyboard keyboard, int action, List<Integer> keys) {
+    protected static void touch(Keyboard keyboard, int action, int index, List<Integer> keys) {
         int width = ReflectionHelpers.getField(keyboard, "WHITE_KEY_WIDTH");
         int position = ReflectionHelpers.getField(keyboard, "CURRENT_POSITION");
-        int n = Math.max(1, keys.size());
-        int[] ids = new int[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            ids[i] = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = keys.isEmpty() ? 0 : (keys.get(i) - position) * width + width / 2;
-            coords[i].y = keyboard.getHeight() - 2;
-        }
-        keyboard.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, ids, coords, 0, 1, 1, 0, 0, 0, 0));
-    }
-
-    /** Starts the activity the given one asked for, as Android would. */
-    protected static <T extends Activity> T startNext(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        settle();
-        return activity;
+        float[] xy = new float[2 * Math.max(1, keys.size())];
+        for (int i = 0; i < keys.size(); i++)
+            xy[2 * i] = (keys.get(i) - position) * width + width / 2;
+        for (int i = 1; i < xy.length; i += 2)
+            xy[i] = keyboard.getHeight() - 2;
+        Host.touch(keyboard, action, index, xy);
     }
 
     protected static void run(double seconds) {

@@ -81,7 +81,7 @@ public class ModesTest extends ModesHost {
             if (!now.isEmpty() && !keyboard.called) {
                 shown.add(now);
                 holdHinted(keyboard);
-                touch(keyboard, MotionEvent.ACTION_CANCEL, now);
+                touch(keyboard, MotionEvent.ACTION_CANCEL, 0, now);
             }
         }
         return shown;
@@ -213,15 +213,15 @@ public class ModesTest extends ModesHost {
                 break;
             if (!keyboard.called) {
                 holdHinted(keyboard);
-                touch(keyboard, MotionEvent.ACTION_CANCEL, keys());
+                touch(keyboard, MotionEvent.ACTION_CANCEL, 0, keys());
             }
         }
         assertEquals(new HashSet<>(keys(60, 64)), new HashSet<>(hinted(keyboard)));
-        touch(keyboard, MotionEvent.ACTION_DOWN, keys(60));
+        touch(keyboard, MotionEvent.ACTION_DOWN, 0, keys(60));
         run(1.5);
         assertFalse(keyboard.called);
         assertNull(learn.getSupportFragmentManager().findFragmentByTag(Global.LEARN_COMPLETED_TAG));
-        touch(keyboard, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), keys(60, 64));
+        touch(keyboard, MotionEvent.ACTION_POINTER_DOWN, 1, keys(60, 64));
         run(1.5);
         assertNotNull(learn.getSupportFragmentManager().findFragmentByTag(Global.LEARN_COMPLETED_TAG));
     }
@@ -233,9 +233,9 @@ public class ModesTest extends ModesHost {
         assertTrue(keyboard.isCorrect());
         keyboard.addKeyToBePressed(keys(72).get(0));
         assertFalse(keyboard.isCorrect());
-        touch(keyboard, MotionEvent.ACTION_DOWN, keys(72));
+        touch(keyboard, MotionEvent.ACTION_DOWN, 0, keys(72));
         assertTrue(keyboard.isCorrect());
-        touch(keyboard, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), keys(72, 74));
+        touch(keyboard, MotionEvent.ACTION_POINTER_DOWN, 1, keys(72, 74));
         assertFalse(keyboard.isCorrect());
     }
 
