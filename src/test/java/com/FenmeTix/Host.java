@@ -74,7 +74,7 @@ public abstract class Host {
             "com.FenmeTix.classicNoAd.preferences.constants.Flags#HIGHSCORES",
     };
 
-    private static SongServiceStandIn songService;
+    protected static SongServiceStandIn songService;
 
     /** One that already listens there (another run on this machine) is used as it is. */
     @BeforeClass
