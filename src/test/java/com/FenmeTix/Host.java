@@ -61,11 +61,20 @@ public abstract class Host {
             "com.FenmeTix.preferences.InstrumentsOwned#instance",
             "com.FenmeTix.classicNoAd.preferences.Session#instance",
             "com.FenmeTix.classicNoAd.utils.SharedPrefsProvider#instance",
+            "com.FenmeTix.classicNoAd.model.midi.NotePlayer#instance",
+            "com.FenmeTix.classicNoAd.admob.AdMobLoader#instance",
+            "com.FenmeTix.classicNoAd.preferences.level.LevelSession#instance",
+            "com.FenmeTix.classicNoAd.preferences.cash.NoteCash#instance",
+            "com.FenmeTix.classicNoAd.preferences.cash.Diamond#instance",
+            "com.FenmeTix.classicNoAd.preferences.achievements.AchievementSession#instance",
+            "com.FenmeTix.classicNoAd.preferences.dailyReward.DailyRewardSession#instance",
+            "com.FenmeTix.classicNoAd.preferences.songs.SongsOwned#instance",
+            "com.FenmeTix.classicNoAd.preferences.leaderboard.Leaderboard#instance",
             "com.FenmeTix.service.ServiceGenerator#token",
             "com.FenmeTix.classicNoAd.preferences.constants.Flags#HIGHSCORES",
     };
 
-    private static SongServiceStandIn songService;
+    protected static SongServiceStandIn songService;
 
     /** One that already listens there (another run on this machine) is used as it is. */
     @BeforeClass
