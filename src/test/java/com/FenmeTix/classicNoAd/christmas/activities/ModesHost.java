@@ -118,6 +118,14 @@ public abstract class ModesHost extends Host {
         Host.touch(keyboard, action, index, xy);
     }
 
+    /** Starts the activity the given one asked for, as Android would. */
+    protected static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return activity;
+    }
+
     protected static void run(double seconds) {
         for (long t = 0; t < seconds * 1000; t += 20) {
             if (user != null)

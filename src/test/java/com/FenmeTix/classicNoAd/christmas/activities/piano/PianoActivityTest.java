@@ -16,11 +16,11 @@ import android.view.MotionEvent;
 
 import com.FenmeTix.Host;
 import com.FenmeTix.classicNoAd.SplashScreen;
-import com.FenmeTix.classicNoAd.TilesTestHost;
 import com.FenmeTix.classicNoAd.christmas.R;
 import com.FenmeTix.classicNoAd.christmas.notification.NotifyReceiver;
 import com.FenmeTix.classicNoAd.christmas.notification.NotifyService;
 import com.FenmeTix.classicNoAd.preferences.constants.Flags;
+import com.FenmeTix.classicNoAd.utils.SharedPrefsProvider;
 import com.FenmeTix.globals.GPXSet;
 import com.FenmeTix.globals.Global;
 import com.FenmeTix.preferences.Cash;
@@ -145,7 +145,8 @@ public class PianoActivityTest extends Host {
         assertEquals(SplashScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Flags.HIGHSCORES);
 
-        TilesTestHost.prefs().edit().putBoolean("startFromPianoTiles", true).commit();
+        com.FenmeTix.classicNoAd.preferences.Session.getInstance(app).setStartFromPianoTiles(true);
+        SharedPrefsProvider.getInstance().getEditor().commit();
         activity = Robolectric.buildActivity(PianoActivity.class).setup().get();
         assertEquals(SplashScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
