@@ -18,9 +18,7 @@ import com.FenmeTix.classicNoAd.preferences.rate.Rate;
 import com.FenmeTix.classicNoAd.views.PianoView;
 import com.FenmeTix.classicNoAd.views.pianoviewremastered.GameItem;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,7 +27,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,15 +45,6 @@ public abstract class Tiles extends Host {
     protected Context app;
     protected ActivityController<MainActivity> game;
 
-    /** The tiles game uses no song service: this hides Host's, so no port is needed. */
-    @BeforeClass
-    public static void startSongService() {
-    }
-
-    @AfterClass
-    public static void stopSongService() {
-    }
-
     @Before
     public void freshFlags() {
         app = RuntimeEnvironment.getApplication();
@@ -68,23 +59,27 @@ public abstract class Tiles extends Host {
     }
 
     /** Starts SplashScreen as the keyboard does and follows it into MainActivity. */
-    protected MainActivity enter() throws InterruptedException {
+    protected MainActivity enter() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            run(10);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        game = Robolectric.buildActivity(MainActivity.class, next).setup();
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        game = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         run(100);
         return game.get();
     }
 
     /** Lets that much time pass, on the clock and for the other threads. */
-    protected static void run(int ms) throws InterruptedException {
+    protected static void run(int ms) throws Exception {
         for (int t = 0; t < ms; t += 10) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Lets time pass until the condition holds; fails after 20 s of game time. */
+    protected static void until(Callable<Boolean> condition) throws Exception {
+        for (int t = 0; !condition.call(); t += 10) {
+            assertTrue("waited 20 s", t < 20000);
+            run(10);
         }
     }
 
@@ -93,13 +88,13 @@ public abstract class Tiles extends Host {
         return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing() ? (DialogFragment) f : null;
     }
 
-    protected static void click(DialogFragment dialog, int id) throws InterruptedException {
+    protected static void click(DialogFragment dialog, int id) throws Exception {
         dialog.getView().findViewById(id).performClick();
         run(500);
     }
 
     /** The song list's row with that title, scrolled into view. */
-    protected static View row(MainActivity main, String title) throws InterruptedException {
+    protected static View row(MainActivity main, String title) throws Exception {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.fragment_menu_song_chooser_rv);
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(p));
@@ -115,7 +110,7 @@ public abstract class Tiles extends Host {
     }
 
     /** Starts the song from the list, as its play button does. */
-    protected static PianoView play(MainActivity main, String title) throws InterruptedException {
+    protected static PianoView play(MainActivity main, String title) throws Exception {
         row(main, title).findViewById(R.id.entry_menu_fragment_songs_list_play_ib).performClick();
         run(100);
         return start(main);
@@ -126,13 +121,12 @@ public abstract class Tiles extends Host {
     }
 
     /** Waits for the song to load, then taps the start tile. */
-    protected static PianoView start(MainActivity main) throws InterruptedException {
+    protected static PianoView start(MainActivity main) throws Exception {
         PianoView view = ((GameFragment) screen(main)).getPianoView();
-        for (int i = 0; i < 100 && ReflectionHelpers.getField(view, "baseItems") == null; i++)
-            run(20);
+        until(() -> ReflectionHelpers.getField(view, "baseItems") != null);
         run(100);
         for (int c = 0; c < 4 && !view.isStarted(); c++)
-            touch(view, MotionEvent.ACTION_DOWN, (c + 0.5f) * view.getWidth() / 4, view.getHeight() - 10);
+            touch(view, MotionEvent.ACTION_DOWN, 0, (c + 0.5f) * view.getWidth() / 4, view.getHeight() - 10);
         return view;
     }
 
@@ -142,14 +136,9 @@ public abstract class Tiles extends Host {
     }
 
     /** Lets the tile fall until its lower edge is at y, then presses it there. */
-    protected static void press(PianoView view, GameItem tile, float y) throws InterruptedException {
+    protected static void press(PianoView view, GameItem tile, float y) throws Exception {
         double ratio = ReflectionHelpers.getField(view, "RATIO");
-        while ((double) ReflectionHelpers.getField(view, "TIME") - tile.drawStartTime < y / ratio)
-            run(10);
-        touch(view, MotionEvent.ACTION_DOWN, (tile.trackPosition + 0.5f) * view.getWidth() / 4, y - 2);
-    }
-
-    protected static void touch(PianoView view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        until(() -> (double) ReflectionHelpers.getField(view, "TIME") - tile.drawStartTime >= y / ratio);
+        touch(view, MotionEvent.ACTION_DOWN, 0, (tile.trackPosition + 0.5f) * view.getWidth() / 4, y - 2);
     }
 }

@@ -96,19 +96,17 @@ public class TilesGameTest extends Tiles {
         press(view, tiles.get(1), 350);
         assertEquals(4, view.getScore());
         press(view, tiles.get(2), 150);
-        while (tiles.get(2).isHeld)
-            run(10);
+        until(() -> !tiles.get(2).isHeld);
         assertEquals(6, view.getScore());
 
-        while (dialog(main, "2012") == null)
-            run(10);
+        until(() -> dialog(main, "2012") != null);
         assertEquals("50\u266a", text(dialog(main, "2012").getView(), R.id.dialog_fragment_play_again_rate_ib));
         click(dialog(main, "2012"), R.id.dialog_fragment_play_again_rate_ib);
-        run(2500);
+        until(() -> ReflectionHelpers.getField(view, "gameTimer") != null);
         assertNull(dialog(main, "2012"));
         assertEquals(50, NoteCash.getInstance(app).getNoteCash());
 
-        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(view, MotionEvent.ACTION_DOWN, 0, 10, 10);
         run(500);
         assertEquals("100\u266a", text(dialog(main, "2012").getView(), R.id.dialog_fragment_play_again_rate_ib));
         click(dialog(main, "2012"), R.id.dialog_fragment_play_again_later_ib);
@@ -123,9 +121,9 @@ public class TilesGameTest extends Tiles {
         assertEquals(6 + 6 / 4, Leaderboard.getInstance(app).getLeaderboard().get(0).getScore());
         assertTrue(screen(main) instanceof GameFragment && ((GameFragment) screen(main)).getPianoView() != view);
 
-        view = start(main);
-        press(view, tiles(view).get(0), 150);
-        ReflectionHelpers.callInstanceMethod(view, "onSuccessGameOver");
+        PianoView again = start(main);
+        press(again, tiles(again).get(0), 150);
+        ReflectionHelpers.callInstanceMethod(again, "onSuccessGameOver");
         run(500);
         assertNotNull(dialog(main, "2001"));
         assertEquals(51 + (1 + 100) / 4, NoteCash.getInstance(app).getNoteCash());
