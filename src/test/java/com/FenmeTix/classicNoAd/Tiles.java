@@ -48,7 +48,7 @@ public abstract class Tiles extends Host {
     @Before
     public void freshFlags() {
         app = RuntimeEnvironment.getApplication();
-        Flags.LEVEL_DIALOG = Flags.BACK_BUTTON_BLOCKED = Flags.ACHIEVEMENT_DIALOG = Flags.HIGHSCORES = false;
+        Flags.LEVEL_DIALOG = Flags.BACK_BUTTON_BLOCKED = Flags.ACHIEVEMENT_DIALOG = false;
         Flags.ACHIEVEMENT_ID = -1;
     }
 
