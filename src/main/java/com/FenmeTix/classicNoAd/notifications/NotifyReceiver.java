@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Receives the daily alarm MainActivity sets and starts NotifyService, which posts the reminder.
+ * Receives the daily alarm that MainActivity sets and starts NotifyService, which posts the
+ * reminder notification.
  */
 public class NotifyReceiver extends BroadcastReceiver {
 
-    @Override
-    public void onReceive(Context context, Intent intent) {
-        context.startService(new Intent(context, NotifyService.class));
-    }
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		context.startService(new Intent(context, NotifyService.class));
+	}
 }
