@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 
 import com.FenmeTix.Host;
 import com.FenmeTix.classicNoAd.SplashScreen;
-import com.FenmeTix.classicNoAd.TilesTestHost;
 import com.FenmeTix.classicNoAd.christmas.R;
 import com.FenmeTix.classicNoAd.christmas.notification.NotifyReceiver;
 import com.FenmeTix.classicNoAd.christmas.notification.NotifyService;
@@ -145,7 +144,7 @@ public class PianoActivityTest extends Host {
         assertEquals(SplashScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Flags.HIGHSCORES);
 
-        TilesTestHost.prefs().edit().putBoolean("startFromPianoTiles", true).commit();
+        app.getSharedPreferences("pl.euvic.musicplatform.sharedprefs", 0).edit().putBoolean("startFromPianoTiles", true).commit();
         activity = Robolectric.buildActivity(PianoActivity.class).setup().get();
         assertEquals(SplashScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
