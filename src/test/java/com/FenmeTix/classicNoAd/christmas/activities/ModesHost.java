@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.FenmeTix.Host;
 import com.FenmeTix.classicNoAd.christmas.R;
 import com.FenmeTix.classicNoAd.christmas.activities.piano.PianoActivity;
+import com.FenmeTix.globals.Global;
 import com.FenmeTix.keyboard.Keyboard;
 import com.FenmeTix.preferences.Session;
 
@@ -41,10 +42,14 @@ public abstract class ModesHost extends Host {
     /** The piano screen, told of the test's steps as user interaction (it prompts an idle user). */
     private static PianoActivity user;
 
-    /** ButterKnife ignores clicks until the frame after the last one: a new test starts afresh. */
+    /**
+     * ButterKnife ignores clicks until the frame after the last one, and other screens may have
+     * left back blocked: a new test starts afresh.
+     */
     @Before
     public void enableClicks() {
         user = null;
+        Global.BACK_BUTTON_BLOCKED = Global.IS_LOADING = false;
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
@@ -116,6 +121,14 @@ public abstract class ModesHost extends Host {
         for (int i = 1; i < xy.length; i += 2)
             xy[i] = keyboard.getHeight() - 2;
         Host.touch(keyboard, action, index, xy);
+    }
+
+    /** Starts the activity the given one asked for, as Android would. */
+    protected static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return activity;
     }
 
     protected static void run(double seconds) {
