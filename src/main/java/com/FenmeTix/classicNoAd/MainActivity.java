@@ -137,6 +137,9 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         DailyRewardCollection.init();
 
         SharedPrefsProvider.getInstance(getApplicationContext());
+        // Made with this activity before the daily check can make it with the keyboard's context,
+        // so unlocks can show their dialog here.
+        AchievementSession.getInstance(this);
         ctx = this;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -55,6 +55,14 @@ public class DailyRewardDialogFragmentTest extends TilesScreens {
     }
 
     @Test
+    public void aStreakAchievementShowsItsDialogThoughTheKeyboardMadeTheSession() throws Exception {
+        SharedPrefsProvider.getInstance(app);
+        Session.getInstance(app).getStartFromPianotiles(); // as PianoActivity asks before the game starts
+        MainActivity activity = startOnStreakDay(2);
+        assertTrue(dialog(activity, "2004") instanceof AchievementDialogFragment);
+    }
+
+    @Test
     public void theStreakAdvancesDailyCyclesAfterSevenAndAGapResetsItWithoutReward() throws Exception {
         prefs().edit().putInt("dailyReward", TODAY - 1).putInt("dailyRewardValue", 7).commit();
         SharedPrefsProvider.getInstance(app);
