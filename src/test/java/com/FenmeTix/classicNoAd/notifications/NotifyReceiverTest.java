@@ -12,7 +12,6 @@ import com.FenmeTix.classicNoAd.pianotiles.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +23,6 @@ public class NotifyReceiverTest extends TilesScreens {
     public void dailyAlarmPostsTheReminderThatOpensTheGame() throws Exception {
         returningPlayer();
         enter();
-        Application app = RuntimeEnvironment.getApplication();
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
@@ -33,7 +31,7 @@ public class NotifyReceiverTest extends TilesScreens {
         app.getPackageManager().getReceiverInfo(fired.getComponent(), 0);
         new NotifyReceiver().onReceive(app, fired);
 
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = shadowOf((Application) app).getNextStartedService();
         app.getPackageManager().getServiceInfo(started.getComponent(), 0);
         NotifyService service = Robolectric.buildService(NotifyService.class, started).create().get();
         service.onHandleIntent(started);
