@@ -110,7 +110,7 @@ public class TilesGameTest extends Tiles {
         run(500);
         assertEquals("100\u266a", text(dialog(main, "2012").getView(), R.id.dialog_fragment_play_again_rate_ib));
         click(dialog(main, "2012"), R.id.dialog_fragment_play_again_later_ib);
-        run(2500);
+        until(() -> dialog(main, "2001") != null);
         DialogFragment result = dialog(main, "2001");
         assertEquals(50 + 1, NoteCash.getInstance(app).getNoteCash());
         assertEquals(20 + 20, LevelSession.getInstance(app).getXP());
