@@ -2,6 +2,7 @@ package com.FenmeTix.classicNoAd;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import com.FenmeTix.classicNoAd.preferences.rate.Rate;
 import com.FenmeTix.classicNoAd.views.PianoView;
 import com.FenmeTix.classicNoAd.views.pianoviewremastered.GameItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +52,13 @@ public abstract class Tiles extends Host {
         app = RuntimeEnvironment.getApplication();
         Flags.LEVEL_DIALOG = Flags.BACK_BUTTON_BLOCKED = Flags.ACHIEVEMENT_DIALOG = false;
         Flags.ACHIEVEMENT_ID = -1;
+    }
+
+    /** Stops the game left running, so that its timer does not go on into the next tests. */
+    @After
+    public void stopTheGame() {
+        if (game != null && screen(game.get()) instanceof GameFragment)
+            ((GameFragment) screen(game.get())).getPianoView().stop();
     }
 
     /** A player who has seen the welcome, answered the start point and the rate prompt. */
@@ -130,6 +139,15 @@ public abstract class Tiles extends Host {
         return view;
     }
 
+    /** The game time that the timer sets next: from the music while it plays, else its own count. */
+    private static double clock(PianoView view) {
+        MediaPlayer music = ReflectionHelpers.getField(view, "backgroudMusicMP");
+        if (!(boolean) ReflectionHelpers.getField(view, "hasBackgroundStarted") || !music.isPlaying())
+            return ReflectionHelpers.getField(view, "TIME");
+        int delay = 250 + (int) ReflectionHelpers.getField(view, "ROW_HEIGHT");
+        return (music.getCurrentPosition() * (double) ReflectionHelpers.getField(view, "TEMPO")) + (delay);
+    }
+
     /** The tiles still to come, in order. */
     protected static List<GameItem> tiles(PianoView view) {
         return ReflectionHelpers.getField(view, "itemsToDraw");
@@ -138,7 +156,10 @@ public abstract class Tiles extends Host {
     /** Lets the tile fall until its lower edge is at y, then presses it there. */
     protected static void press(PianoView view, GameItem tile, float y) throws Exception {
         double ratio = ReflectionHelpers.getField(view, "RATIO");
-        until(() -> (double) ReflectionHelpers.getField(view, "TIME") - tile.drawStartTime >= y / ratio);
+        until(() -> clock(view) - tile.drawStartTime >= y / ratio);
+        // The game timer's own thread may lag behind the clock: wait for it without moving the clock.
+        for (long end = System.currentTimeMillis() + 5000; (double) ReflectionHelpers.getField(view, "TIME") < clock(view) && System.currentTimeMillis() < end; )
+            Thread.sleep(1);
         touch(view, MotionEvent.ACTION_DOWN, 0, (tile.trackPosition + 0.5f) * view.getWidth() / 4, y - 2);
     }
 }
