@@ -144,7 +144,7 @@ public abstract class Tiles extends Host {
         MediaPlayer music = ReflectionHelpers.getField(view, "backgroudMusicMP");
         if (!(boolean) ReflectionHelpers.getField(view, "hasBackgroundStarted") || !music.isPlaying())
             return ReflectionHelpers.getField(view, "TIME");
-        int delay = 250 + (int) ReflectionHelpers.getField(view, "ROW_HEIGHT");
+        int delay = (int) ReflectionHelpers.getStaticField(PianoView.class, "TILE_DELAY_IN_MILLIS") + (int) ReflectionHelpers.getField(view, "ROW_HEIGHT");
         return (music.getCurrentPosition() * (double) ReflectionHelpers.getField(view, "TEMPO")) + (delay);
     }
 
