@@ -72,6 +72,9 @@ public abstract class Host {
             "com.FenmeTix.classicNoAd.preferences.leaderboard.Leaderboard#instance",
             "com.FenmeTix.service.ServiceGenerator#token",
             "com.FenmeTix.classicNoAd.preferences.constants.Flags#HIGHSCORES",
+            "com.FenmeTix.preferences.achievements.AchievementsCollection#clickCounter",
+            "com.FenmeTix.preferences.achievements.AchievementsCollection#playCounter",
+            "com.FenmeTix.preferences.achievements.AchievementsCollection#learnCounter",
     };
 
     protected static SongServiceStandIn songService;
@@ -118,7 +121,7 @@ public abstract class Host {
         for (String s : SINGLETONS) {
             String[] cf = s.split("#");
             Field f = field(Class.forName(cf[0]), cf[1]);
-            f.set(null, f.getType() == boolean.class ? (Object) false : null);
+            f.set(null, f.getType() == boolean.class ? (Object) false : f.getType() == int.class ? (Object) 0 : null);
         }
     }
 

@@ -444,6 +444,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
     @Override
     public void onKeyPressed(int pointer, int key) {
         mRecorder.recordPressed(pointer, key);
+        AchievementsSession.getInstance().click();
     }
 
     @Override
@@ -989,6 +990,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
                 .addApi(Games.API)
                 .addScope(Games.SCOPE_GAMES)
                 .build();
+        AchievementsSession.getInstance().setClient(mGoogleApiClient);
     }
 
     public void playWelcome(WelcomeDialogFragment welcomeDialogFragment) {

@@ -27,6 +27,9 @@ import com.FenmeTix.preferences.Cash;
 import com.FenmeTix.preferences.InstrumentsOwned;
 import com.FenmeTix.preferences.Session;
 import com.FenmeTix.preferences.SongsOwned;
+import com.FenmeTix.preferences.achievements.AchievementsCollection;
+import com.FenmeTix.preferences.achievements.AchievementsSession;
+import com.FenmeTix.preferences.achievements.LevelSession;
 import com.FenmeTix.preferences.achievements.LevelsCollection;
 import com.FenmeTix.rating.RateUsDialog;
 import com.FenmeTix.service.ServiceGenerator;
@@ -88,6 +91,17 @@ public class PianoActivityTest extends Host {
         press(MotionEvent.ACTION_POINTER_UP, 1, 1, 2);
         press(MotionEvent.ACTION_UP, 0, 1);
         assertTrue(sounding().isEmpty());
+    }
+
+    @Test
+    public void keyTapsGiveXpAndTheHundredthUnlocksTheTapAchievement() throws Exception {
+        start();
+        for (int i = 0; i < 110; i++) {
+            press(MotionEvent.ACTION_DOWN, 0, 0);
+            press(MotionEvent.ACTION_UP, 0, 0);
+        }
+        assertTrue(AchievementsSession.getInstance().getAchievement(0));
+        assertEquals(AchievementsCollection.ACHIEVEMENTS.get(0).getAchievements()[0].getXp() + 5, LevelSession.getInstance().getXP());
     }
 
     @Test

@@ -26,9 +26,11 @@ import com.FenmeTix.preferences.achievements.Achievement;
 import com.FenmeTix.preferences.achievements.AchievementsCollection;
 import com.FenmeTix.preferences.achievements.AchievementsSession;
 import com.FenmeTix.utils.midiprocessor.MidiEditor;
+import com.google.android.gms.games.Games;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,10 +50,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The screens PianoActivity's buttons open, through PianoActivity.switchFragment as the app calls it. */
 public class PianoFragmentsTest extends Host {
 
+    private ActivityController<PianoActivity> controller;
     private PianoActivity activity;
 
     private PianoActivity start() {
-        activity = Robolectric.buildActivity(PianoActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PianoActivity.class).setup();
+        activity = controller.get();
         until(() -> activity.mKeyboard.getInstrument() != null);
         return activity;
     }
@@ -206,6 +210,12 @@ public class PianoFragmentsTest extends Host {
         click(screen, R.id.fragment_achievement_shop_ib);
         Intent games = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertNotNull(games);
+
+        String learnOne = AchievementsCollection.ACHIEVEMENTS.get(0).getAchievements()[2].getGooglePlayId();
+        assertFalse(Games.Achievements.isUnlocked(learnOne));
+        AchievementsCollection.learnCounter = 1;
+        controller.pause().resume();
+        assertTrue(Games.Achievements.isUnlocked(learnOne));
     }
 
     @Test
@@ -232,6 +242,13 @@ public class PianoFragmentsTest extends Host {
 
         click(open(1006), R.id.commercial_fragment_pianotiles_ll);
         assertEquals(SplashScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().restart().start().resume().postResume();
+        idle(1);
+        assertNull(fragment("1006"));
+        open(1002);
+        activity.onBackPressed();
+        idle(1);
+        assertNull(fragment("1002"));
     }
 
     @Test

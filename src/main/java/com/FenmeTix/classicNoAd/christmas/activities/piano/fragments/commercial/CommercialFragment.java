@@ -99,7 +99,7 @@ public class CommercialFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Back stays blocked from the moment this view is created; this class clears it from the
-        // ad callbacks, or when there is no ad to show.
+        // ad callbacks, when there is no ad to show, or when the view goes away.
         Global.BACK_BUTTON_BLOCKED = true;
         View v = inflater.inflate(R.layout.fragment_commercial, container, false);
         ButterKnife.bind(this, v);
@@ -127,6 +127,7 @@ public class CommercialFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        Global.BACK_BUTTON_BLOCKED = false;
         super.onDestroyView();
     }
 }
