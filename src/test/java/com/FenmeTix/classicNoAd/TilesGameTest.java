@@ -5,6 +5,7 @@ import android.support.v4.app.DialogFragment;
 import com.FenmeTix.classicNoAd.fragments.GameFragment;
 import com.FenmeTix.classicNoAd.pianotiles.R;
 import com.FenmeTix.classicNoAd.preferences.Session;
+import com.FenmeTix.classicNoAd.preferences.constants.Flags;
 import com.FenmeTix.classicNoAd.preferences.rate.Rate;
 
 import android.support.v7.widget.RecyclerView;
@@ -127,6 +128,27 @@ public class TilesGameTest extends Tiles {
         run(500);
         assertNotNull(dialog(main, "2001"));
         assertEquals(51 + (1 + 100) / 4, NoteCash.getInstance(app).getNoteCash());
+    }
+
+    @Test
+    public void aWrongTapInTheBonusRoundCostsNothingAndTheGameRunsOnToItsResult() throws Exception {
+        returningPlayer();
+        MainActivity main = enter();
+        PianoView view = play(main, "A hunting we go");
+        for (GameItem tile : new ArrayList<>(tiles(view))) {
+            press(view, tile, 150);
+            until(() -> !tile.isHeld);
+        }
+        until(() -> ReflectionHelpers.getField(view, "isBonusRound"));
+        touch(view, MotionEvent.ACTION_DOWN, 0, 10, view.getHeight() - 10);
+        run(500);
+        assertNull(dialog(main, "2012"));
+        assertFalse(Flags.BACK_BUTTON_BLOCKED);
+        until(() -> (int) ReflectionHelpers.getField(view, "currentLevel") == 1);
+
+        until(() -> dialog(main, "2012") != null);
+        click(dialog(main, "2012"), R.id.dialog_fragment_play_again_later_ib);
+        until(() -> dialog(main, "2001") != null);
     }
 
     @Test

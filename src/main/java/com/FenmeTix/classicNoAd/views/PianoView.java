@@ -569,7 +569,8 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
 
 
     private void onFailedGameOver() {
-        if (isGameRunning) {
+        // Wrong taps in the bonus round cost nothing: the game runs on.
+        if (isGameRunning && !isBonusRound) {
             pause();
 
             // A continue is offered while the shared counter is under 3, and only once until
@@ -588,8 +589,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
 
     public void gameOver() {
         Flags.BACK_BUTTON_BLOCKED = true;
-        // A loss is ignored before the first note is played or hit, and during the bonus round, so
-        // wrong taps on bonus tiles cost nothing.
+        // A loss is ignored before the first note is played or hit, and during the bonus round.
         if (isGameRunning && !isBonusRound) {
             stop();
             if (isRunning()) {
@@ -622,8 +622,8 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
 
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_DOWN:
-                // A tap that hits no tile counts as a miss and may end the game. This check also
-                // applies to second fingers.
+                // Outside the bonus round, a tap that hits no tile counts as a miss and may end the
+                // game. This check also applies to second fingers.
                 if (!findAndPressItem(pointerId, X, Y)) {
                     onFailedGameOver();
                 }
