@@ -43,10 +43,6 @@ import java.util.TimerTask;
 public class KeysDispenser extends SurfaceView {
 	// DIFFICULTIES
 	public static final double DIFFICULTY_VERYLOW = 2.0;
-	/**
-	 * Difficulty multiplies the lead-in delay in start(), for example 2.0 gives a 2000 ms lead-in
-	 * and 0.667 gives 666 ms.
-	 */
 	public static final double DIFFICULTY_LOW = 1.3333333333333333;
 	public static final double DIFFICULTY_NORMAL = 1.0;
 	public static final double DIFFICULTY_HIGH = 0.6666666666666667;
@@ -427,8 +423,9 @@ public class KeysDispenser extends SurfaceView {
 			TIME = -1000;
 			userMatches = 0;
 			allMatches = 0;
-			// Lead-in in song milliseconds before the music starts.
-			final int delay = (int) (DIFFICULTY * 1000);
+			// Lead-in in song milliseconds before the music starts: one canvas height, so that a
+			// square falls due (TIME - HEIGHT_IN_MILLIS) when the music reaches its note.
+			final int delay = HEIGHT_IN_MILLIS;
 			timer = new Timer();
 
 			if (mBackgroundMusicPlayer != null

@@ -60,13 +60,13 @@ public class ModesTest extends ModesHost {
         return keys;
     }
 
-    /** Opens a mode on the pro tab's Concerto No. 8 at normal tempo, through the picker. */
-    private <T extends Activity> T pickConcerto(int modeButton, Class<T> mode) {
+    /** Opens a mode on the pro tab's Concerto No. 8 at that difficulty, through the picker. */
+    private <T extends Activity> T pickConcerto(int modeButton, int difficultyButton, Class<T> mode) {
         PianoActivity piano = openPicker(false);
         piano.findViewById(R.id.pick_song_fragment_pro_label_ib).performClick();
         run(0.5);
         press(piano, 2, modeButton);
-        dialogView(piano, Global.DIFFICULTY_TAG, R.id.pick_difficulty_dialog_normal_btn).performClick();
+        dialogView(piano, Global.DIFFICULTY_TAG, difficultyButton).performClick();
         return startNext(piano, mode);
     }
 
@@ -117,7 +117,7 @@ public class ModesTest extends ModesHost {
 
     @Test
     public void playAfterTheDifficultyLetsNotesFallOverTheAccompanimentAndScoresTheKeysHeldRight() {
-        PlayModeActivity play = pickConcerto(R.id.entry_pick_song_play_mode_ib, PlayModeActivity.class);
+        PlayModeActivity play = pickConcerto(R.id.entry_pick_song_play_mode_ib, R.id.pick_difficulty_dialog_normal_btn, PlayModeActivity.class);
         int cash = Cash.getInstance(ctx).getCash();
 
         PlayModeKeyboard keyboard = (PlayModeKeyboard) play.findViewById(R.id.play_mode_activity_keyboard);
@@ -143,7 +143,7 @@ public class ModesTest extends ModesHost {
 
     @Test
     public void listenPlaysTheMelodyOnTheKeyboardWithTheAccompanimentAndEndsWithTheSong() {
-        ListenModeActivity listen = pickConcerto(R.id.entry_pick_song_listen_mode_ib, ListenModeActivity.class);
+        ListenModeActivity listen = pickConcerto(R.id.entry_pick_song_listen_mode_ib, R.id.pick_difficulty_dialog_normal_btn, ListenModeActivity.class);
         Keyboard keyboard = (Keyboard) listen.findViewById(R.id.listen_mode_activity_keyboard);
         SoundPool sounds = ReflectionHelpers.getField(keyboard.getInstrument(), "SP");
         View dispenser = listen.findViewById(R.id.listen_mode_activity_keys_dispenser);
@@ -155,6 +155,22 @@ public class ModesTest extends ModesHost {
             assertTrue(shadowOf(sounds).wasPathPlayed(new File(ctx.getCacheDir(), "MIDI_40/" + note + ".mid").getPath()));
         MediaPlayer accompaniment = ReflectionHelpers.getField(dispenser, "mBackgroundMusicPlayer");
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(accompaniment).getState());
+    }
+
+    @Test
+    public void atEasyAKeyFallsDueWhenTheAccompanimentReachesItsNote() throws Exception {
+        ListenModeActivity listen = pickConcerto(R.id.entry_pick_song_listen_mode_ib, R.id.pick_difficulty_dialog_easy_btn, ListenModeActivity.class);
+        View dispenser = listen.findViewById(R.id.listen_mode_activity_keys_dispenser);
+        MediaPlayer accompaniment = ReflectionHelpers.getField(dispenser, "mBackgroundMusicPlayer");
+        for (int i = 0; i < 300 && accompaniment.getCurrentPosition() < 1000; i++)
+            run(0.02);
+        double reached = accompaniment.getCurrentPosition() * (double) ReflectionHelpers.getField(dispenser, "TEMPO");
+        int height = ReflectionHelpers.getStaticField(dispenser.getClass(), "HEIGHT_IN_MILLIS");
+        // The clock stands still while the dispenser's timer catches up with the player's position.
+        double due = 0;
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end && Math.abs(due - reached) > 1; Thread.sleep(10))
+            due = (double) ReflectionHelpers.getField(dispenser, "TIME") - height;
+        assertEquals(reached, due, 1);
     }
 
     @Test
