@@ -1,8 +1,13 @@
 package com.FenmeTix;
 
+import android.app.Activity;
 import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -36,8 +41,8 @@ import songservice.SongServiceStandIn;
 /**
  * The host's part of running the app on Robolectric, for the tests and the Launcher: MediaPlayer
  * knows the length of MIDI files, SoundPool loads complete, the song-service stand-in listens on
- * loopback (the application asks it for a token as it starts), and the app's singletons are
- * dropped after each test so the next application starts afresh.
+ * loopback (the application asks it for a token as it starts), and the app's activities are
+ * paused and its singletons dropped after each test so the next application starts afresh.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Host.LoadingSoundPool.class, qualifiers = "land")
@@ -116,8 +121,14 @@ public abstract class Host {
         });
     }
 
+    /**
+     * First pauses what the test leaves on screen, as Android does when another app comes up: a
+     * resumed activity's timers would go on posting to the next test's main looper.
+     */
     @After
     public void dropSingletons() throws Exception {
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         for (String s : SINGLETONS) {
             String[] cf = s.split("#");
             Field f = field(Class.forName(cf[0]), cf[1]);
