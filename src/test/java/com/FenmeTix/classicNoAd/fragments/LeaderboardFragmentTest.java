@@ -7,6 +7,7 @@ import com.FenmeTix.classicNoAd.MainActivity;
 import com.FenmeTix.classicNoAd.TilesScreens;
 import com.FenmeTix.classicNoAd.dialogs.ResultDialogFragment;
 import com.FenmeTix.classicNoAd.pianotiles.R;
+import com.FenmeTix.classicNoAd.preferences.Session;
 import com.FenmeTix.classicNoAd.preferences.constants.Flags;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.Leaderboards;
@@ -65,6 +66,21 @@ public class LeaderboardFragmentTest extends TilesScreens {
         idle();
         assertTrue(screen(fromKeyboard) instanceof LeaderboardFragment);
         assertEquals("900", rowText(list(fromKeyboard), 0, R.id.fragment_highscores_first_score_tv));
+    }
+
+    @Test
+    public void aNicknameWithTheSeparatorKeepsItsScoreOnMyScores() throws Exception {
+        returningPlayer();
+        MainActivity activity = enter();
+        Session.getInstance(activity).setUsername("R&B");
+        ResultDialogFragment.newInstance(activity, 300, 1000, 0).show(activity.getSupportFragmentManager(), "2001");
+        idle();
+        click(dialog(activity, "2001"), R.id.dialog_fragment_result_close_ib);
+
+        tap(activity, R.id.game_fragment_leaderboard_ib);
+        tap(activity, R.id.leaderboard_fragment_myscores_btn);
+        assertEquals("R&B 375", rowText(list(activity), 0, R.id.fragment_highscores_first_name_tv)
+                + " " + rowText(list(activity), 0, R.id.fragment_highscores_first_score_tv));
     }
 
     @Test

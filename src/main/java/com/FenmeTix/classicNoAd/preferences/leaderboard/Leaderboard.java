@@ -47,10 +47,10 @@ public class Leaderboard {
         ArrayList<String> leaders = getLeaderboardInString();
         ArrayList<CustomLeaderboardScore> highscores = new ArrayList<>();
         for(String s : leaders){
-            // Each entry is stored as "nickname&score". A nickname that contains '&' would shift
-            // the parts, so parts[1] would no longer be the score.
-            String[] parts = s.split("&");
-            highscores.add(new CustomLeaderboardScore(parts[0], Integer.parseInt(parts[1]), null));
+            // Each entry is stored as "nickname&score"; the score follows the last '&', so a
+            // nickname may contain '&' itself.
+            int separator = s.lastIndexOf('&');
+            highscores.add(new CustomLeaderboardScore(s.substring(0, separator), Integer.parseInt(s.substring(separator + 1)), null));
         }
         // Needed because the string order above is alphabetical, not by score.
         Collections.sort(highscores);
