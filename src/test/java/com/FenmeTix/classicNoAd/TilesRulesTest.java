@@ -1,16 +1,24 @@
 package com.FenmeTix.classicNoAd;
 
 import com.FenmeTix.classicNoAd.dialogs.ContinueGameDialogFragment;
+import com.FenmeTix.classicNoAd.midilib.MidiFile;
+import com.FenmeTix.classicNoAd.midilib.MidiTrack;
+import com.FenmeTix.classicNoAd.midilib.event.MidiEvent;
+import com.FenmeTix.classicNoAd.midilib.event.ProgramChange;
+import com.FenmeTix.classicNoAd.midilib.event.meta.Tempo;
 import com.FenmeTix.classicNoAd.model.midi.MidiFilename;
 import com.FenmeTix.classicNoAd.pianotiles.R;
 import com.FenmeTix.classicNoAd.preferences.cash.NoteCash;
 import com.FenmeTix.classicNoAd.preferences.constants.Constants;
 import com.FenmeTix.classicNoAd.preferences.level.LevelSession;
 import com.FenmeTix.classicNoAd.preferences.level.LevelsCollection;
+import com.FenmeTix.classicNoAd.utils.songloader.Song;
+import com.FenmeTix.classicNoAd.utils.songloader.SongLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,9 +28,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * The rules the game's jobs rest on: song names, level thresholds, continue prices.
+ * The rules the game's jobs rest on: song names and files, level thresholds, continue prices.
  */
 public class TilesRulesTest extends Tiles {
+
+    /** Writes a song file, 96 ticks a quarter, with a track of the given events each. */
+    private File song(MidiEvent[]... tracks) throws Exception {
+        ArrayList<MidiTrack> list = new ArrayList<>();
+        for (MidiEvent[] events : tracks) {
+            list.add(new MidiTrack());
+            for (MidiEvent event : events)
+                list.get(list.size() - 1).insertEvent(event);
+        }
+        File file = new File(app.getFilesDir(), "1_900_30_1-Test@x.mid");
+        new MidiFile(96, list).writeToFile(file);
+        return file;
+    }
 
     @Test
     public void songNamesGiveLevelIdPriceTrackTitleAndAuthorAndPaidSongsSortLast() {
@@ -37,6 +58,14 @@ public class TilesRulesTest extends Tiles {
                 new MidiFilename("Songs/12_003_30_1-C@x.mid"), new MidiFilename("Songs/2_004_50_1-B@x.mid"), new MidiFilename("Songs/2_002_30_1-A@x.mid")));
         Collections.sort(songs);
         assertEquals("A B C Song-1_a", songs.get(0).getName() + " " + songs.get(1).getName() + " " + songs.get(2).getName() + " " + songs.get(3).getName());
+    }
+
+    @Test
+    public void aSongWhoseTrackIsTheLastAndHasNoNotesLoadsWithoutThem() throws Exception {
+        File file = song(new MidiEvent[]{new Tempo(0, 500000)}, new MidiEvent[]{new ProgramChange(0, 0, 5)});
+        Song song = SongLoader.loadSong(app, file.getPath(), 1.0);
+        assertEquals(5, song.instrumentTag);
+        assertEquals(0, song.notes.size());
     }
 
     @Test

@@ -200,9 +200,10 @@ public class MidiEditor {
 
         try {
             // A track index past the end throws NullPointerException or IndexOutOfBoundsException;
-            // only the former is caught and then ignored.
+            // only the former is caught and then ignored. The last track is kept even without
+            // notes, so the skip below never passes the end.
             boolean containsNotes = checkIfContainsNotes(tracknum);
-            if (!containsNotes) {
+            if (!containsNotes && tracknum + 1 < getTracksCount()) {
                 //skip to the next track when this one has no notes
                 return getSongForTrack(tracknum + 1, tempoRatio);
             }
