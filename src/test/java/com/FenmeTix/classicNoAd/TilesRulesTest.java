@@ -4,9 +4,13 @@ import com.FenmeTix.classicNoAd.dialogs.ContinueGameDialogFragment;
 import com.FenmeTix.classicNoAd.midilib.MidiFile;
 import com.FenmeTix.classicNoAd.midilib.MidiTrack;
 import com.FenmeTix.classicNoAd.midilib.event.MidiEvent;
+import com.FenmeTix.classicNoAd.midilib.event.NoteOff;
+import com.FenmeTix.classicNoAd.midilib.event.NoteOn;
 import com.FenmeTix.classicNoAd.midilib.event.ProgramChange;
 import com.FenmeTix.classicNoAd.midilib.event.meta.Tempo;
+import com.FenmeTix.classicNoAd.model.melody.Note;
 import com.FenmeTix.classicNoAd.model.midi.MidiFilename;
+import com.FenmeTix.classicNoAd.model.midi.MidiLoader;
 import com.FenmeTix.classicNoAd.pianotiles.R;
 import com.FenmeTix.classicNoAd.preferences.cash.NoteCash;
 import com.FenmeTix.classicNoAd.preferences.constants.Constants;
@@ -19,9 +23,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,6 +72,17 @@ public class TilesRulesTest extends Tiles {
         Song song = SongLoader.loadSong(app, file.getPath(), 1.0);
         assertEquals(5, song.instrumentTag);
         assertEquals(0, song.notes.size());
+    }
+
+    @Test
+    public void melodiesKeepKeysReleasedAtOnceAndAddNoPauseInsideAChord() throws Exception {
+        File file = song(new MidiEvent[]{new NoteOn(0, 0, 60, 90), new NoteOff(0, 0, 60, 0), new NoteOn(96, 0, 62, 90), new NoteOff(192, 0, 62, 0),
+                new NoteOn(288, 0, 64, 90), new NoteOn(300, 0, 67, 90), new NoteOff(384, 0, 64, 0), new NoteOn(400, 0, 71, 90),
+                new NoteOff(480, 0, 67, 0), new NoteOff(500, 0, 71, 0)});
+        List<String> melody = new ArrayList<>();
+        for (Note note : new MidiLoader(new FileInputStream(file)).createMelody(0).getNotes())
+            melody.add(note.getDuration() + " " + note.getNote() + " " + Arrays.toString(note.getAccord()));
+        assertEquals(Arrays.asList("0 60 null", "96 0 null", "96 62 null", "96 0 null", "212 64 [67, 71]"), melody);
     }
 
     @Test

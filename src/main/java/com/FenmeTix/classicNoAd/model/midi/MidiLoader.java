@@ -139,11 +139,12 @@ public class MidiLoader {
     }
 
     /**
-     * A chord counts as closed only when every span has a positive length.
+     * A chord counts as closed only when every span has ended, a key released on the tick it
+     * was pressed included.
      */
     private boolean isAccordClosed(List<NoteTimespan> list) {
         for(NoteTimespan timespan : list) {
-            if(timespan.getDelta() <= 0) {
+            if(timespan.getEnd() < timespan.getStart()) {
                 return false;
             }
         }
@@ -266,8 +267,10 @@ public class MidiLoader {
                         }
                     }
                     // Unlike the NoteOff branch, this starts a new pause even when no open span
-                    // matched.
-                    pause = new PauseTimespan(noteOn.getTick());
+                    // matched; either way only once no key is held, as a chord covers its gaps.
+                    if (timespans.size() == 0) {
+                        pause = new PauseTimespan(noteOn.getTick());
+                    }
                 } else {
                     if(event instanceof NoteOff) {
                         NoteOff noteOff = (NoteOff)event;
@@ -279,7 +282,9 @@ public class MidiLoader {
                                 notes.add(createAccord(accord, multiplier));
                                 accord.clear();
                             }
-                            pause = new PauseTimespan(noteOff.getTick());
+                            if (timespans.size() == 0) {
+                                pause = new PauseTimespan(noteOff.getTick());
+                            }
                         }
                     }
                 }

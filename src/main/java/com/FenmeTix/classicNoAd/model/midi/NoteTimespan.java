@@ -36,7 +36,7 @@ public class NoteTimespan {
     }
 
     /**
-     * Zero when end is unset or not after start, which keeps the chord open in isAccordClosed.
+     * Zero when end is unset or not after start.
      */
     public int getDelta() {
         if(end > start) {
