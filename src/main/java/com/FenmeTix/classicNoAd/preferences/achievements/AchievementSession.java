@@ -20,12 +20,14 @@ public class AchievementSession {
     private static AchievementSession instance;
 
     /**
-     * The first caller's context is kept for good, so later calls that pass another context still
-     * get the one from the first call.
+     * The first caller's context is kept until a MainActivity comes, such as one recreated on
+     * rotation, so unlock dialogs go to the activity on screen rather than a destroyed one.
      */
     public static AchievementSession getInstance(Context ctx){
         if(instance==null){
             instance = new AchievementSession(ctx);
+        }else if(ctx instanceof MainActivity){
+            instance.ctx = ctx;
         }
         return instance;
     }

@@ -29,6 +29,8 @@ public class LevelSession {
     public static LevelSession getInstance(Context ctx){
         if (instance == null){
             instance = new LevelSession(ctx);
+        } else if (ctx instanceof MainActivity){
+            instance.ctx = ctx;
         }
         return instance;
     }

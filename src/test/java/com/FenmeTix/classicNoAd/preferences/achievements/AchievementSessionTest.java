@@ -2,6 +2,7 @@ package com.FenmeTix.classicNoAd.preferences.achievements;
 
 import com.FenmeTix.classicNoAd.MainActivity;
 import com.FenmeTix.classicNoAd.TilesScreens;
+import com.FenmeTix.classicNoAd.dialogs.AchievementDialogFragment;
 import com.FenmeTix.classicNoAd.preferences.level.LevelSession;
 
 import org.junit.Test;
@@ -46,5 +47,17 @@ public class AchievementSessionTest extends TilesScreens {
 
         LevelSession.getInstance(activity).increaseLevel();
         assertTrue(session.getAchievement(46));
+    }
+
+    @Test
+    public void anUnlockAfterTheGameIsRecreatedShowsOnTheNewActivity() throws Exception {
+        returningPlayer();
+        enter();
+        MainActivity recreated = game.recreate().get();
+        idle();
+        AchievementSession.tapCounter = 30;
+        AchievementSession.getInstance(recreated).checkTap();
+        idle();
+        assertTrue(dialog(recreated, "2004") instanceof AchievementDialogFragment);
     }
 }
