@@ -220,7 +220,7 @@ public class TilesGameTest extends Tiles {
         MainActivity main = enter();
         click(dialog(main, "2005"), R.id.dialog_fragment_rate_later_ib);
         assertFalse(Rate.shouldShowDialog(app));
-        assertTrue(app.getSharedPreferences("com.fenmetix.classicnoad.preferences.rate.rate", 0).getLong("prompttime", 0) > System.currentTimeMillis());
+        assertEquals(System.currentTimeMillis(), app.getSharedPreferences("com.fenmetix.classicnoad.preferences.rate.rate", 0).getLong("prompttime", 0), 60000);
 
         app.getSharedPreferences("com.fenmetix.classicnoad.preferences.rate.rate", 0).edit().clear().commit();
         main = enter();

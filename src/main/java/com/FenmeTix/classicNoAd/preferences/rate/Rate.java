@@ -13,9 +13,8 @@ public class Rate {
     public static void postopneFor24H(Context ctx){
         SharedPreferences sp = ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        // The stored value is a future time, so shouldShowDialog stays false until a further 24
-        // hours after it have passed.
-        editor.putLong(lastPromptTime, System.currentTimeMillis() + postponeTime);
+        // shouldShowDialog stays false until 24 hours after this time have passed.
+        editor.putLong(lastPromptTime, System.currentTimeMillis());
         editor.commit();
     }
 
