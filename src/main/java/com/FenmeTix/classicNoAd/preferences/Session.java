@@ -127,17 +127,17 @@ public class Session {
      */
     public boolean getShowDailyReward() {
         boolean result = false;
-        // -1 on first run makes currentDay - lastDay never equal 1, so the very first call only
-        // resets the streak.
+        // -1 on first run is never yesterday, so the very first call only resets the streak.
         int lastDay = SharedPrefsProvider.getInstance().getSharedPreferences().getInt("dailyReward", -1);
-        int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        Calendar calendar = Calendar.getInstance();
+        int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
         SharedPrefsProvider.getInstance().getEditor().putInt("dailyReward", currentDay).apply();
-        // Compares DAY_OF_YEAR only, so crossing into a new year (for example day 365 to day 1)
-        // fails this test and neither resets nor rewards.
-        if(currentDay > lastDay) {
+        // Yesterday's DAY_OF_YEAR, so day 365 or 366 is followed by day 1 across a new year.
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        if(currentDay != lastDay) {
             // A gap of more than one day, for example day 10 after day 7, resets the streak to 1
             // without a reward.
-            if(currentDay - lastDay != 1) {
+            if(calendar.get(Calendar.DAY_OF_YEAR) != lastDay) {
                 resetDailyReward();
             } else {
                 incrementDailyReward();

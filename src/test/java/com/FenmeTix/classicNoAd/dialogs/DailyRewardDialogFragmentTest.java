@@ -26,7 +26,12 @@ import static org.junit.Assert.assertTrue;
 
 public class DailyRewardDialogFragmentTest extends TilesScreens {
 
-    private static final int TODAY = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+    /** The DAY_OF_YEAR that many days ago, across a new year too. */
+    private static int daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, -days);
+        return day.get(Calendar.DAY_OF_YEAR);
+    }
 
     private SharedPreferences prefs() {
         return app.getSharedPreferences(PREFS, 0);
@@ -34,7 +39,7 @@ public class DailyRewardDialogFragmentTest extends TilesScreens {
 
     /** Starts the game the day after a visit that left the streak at the day before streakDay. */
     private MainActivity startOnStreakDay(int streakDay) throws Exception {
-        prefs().edit().putInt("dailyReward", TODAY - 1).putInt("dailyRewardValue", streakDay - 1).commit();
+        prefs().edit().putInt("dailyReward", daysAgo(1)).putInt("dailyRewardValue", streakDay - 1).commit();
         returningPlayer();
         return enter();
     }
@@ -64,7 +69,7 @@ public class DailyRewardDialogFragmentTest extends TilesScreens {
 
     @Test
     public void theStreakAdvancesDailyCyclesAfterSevenAndAGapResetsItWithoutReward() throws Exception {
-        prefs().edit().putInt("dailyReward", TODAY - 1).putInt("dailyRewardValue", 7).commit();
+        prefs().edit().putInt("dailyReward", daysAgo(1)).putInt("dailyRewardValue", 7).commit();
         SharedPrefsProvider.getInstance(app);
         Session session = Session.getInstance(app);
 
@@ -74,7 +79,7 @@ public class DailyRewardDialogFragmentTest extends TilesScreens {
         assertTrue(AchievementSession.getInstance(app).getAchievement(33));
         assertFalse(session.getShowDailyReward());
 
-        prefs().edit().putInt("dailyReward", TODAY - 2).putInt("dailyRewardValue", 4).commit();
+        prefs().edit().putInt("dailyReward", daysAgo(2)).putInt("dailyRewardValue", 4).commit();
         assertFalse(session.getShowDailyReward());
         assertEquals(1, session.getDailyReward());
         assertEquals(2, session.getAbsoluteDailyReward());
