@@ -82,9 +82,7 @@ public class Session {
     }
 
     public void incrementTimeInApp(long add) {
-        // Writes timeGame but adds to timePlay's value, so timeGame ends up as timePlay plus add
-        // rather than accumulating itself.
-        SharedPrefsProvider.getInstance().getEditor().putLong("timeGame", getTimePlay() + add).apply();
+        SharedPrefsProvider.getInstance().getEditor().putLong("timeGame", SharedPrefsProvider.getInstance().getSharedPreferences().getLong("timeGame", 0L) + add).apply();
     }
 
     public boolean getWelcomeDialog() {

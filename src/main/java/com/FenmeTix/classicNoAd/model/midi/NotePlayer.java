@@ -36,7 +36,7 @@ public class NotePlayer {
     private Context mContext;
     private static final int STREAMS = 10;
     private static final int QUALITY = 0;
-    boolean isRunning;
+    volatile boolean isRunning;
 
     // -------- OTHER METHODS --------
     private NotePlayer(Context ctx) {

@@ -352,8 +352,7 @@ public class Piano {
 						if (mediumLimit > 0 && currentLevel > 0) {
 							indices = getIndices(getHalfIndices(half), lastLevel, true);
 						}
-						// Together with the increment below, the side is forced to switch after
-						// two notes on one side.
+						// The side is forced to switch after two notes on one side.
 						if (++mediumLimit >= 2) {
 							if (!half) {
 								half = true;
@@ -371,7 +370,6 @@ public class Piano {
 						int randomIndex = randomFrom(indices);
 						Track track = tracks.get(randomIndex);
 						addButton(track, note);
-						mediumLimit++;
 					} else {
 						addDoubleButton(note);
 					}
