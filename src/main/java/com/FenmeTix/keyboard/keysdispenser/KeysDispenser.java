@@ -308,6 +308,7 @@ public class KeysDispenser extends SurfaceView {
 			if (mBackgroundMusicPlayer != null) {
 				if (mBackgroundMusicPlayer.isPlaying())
 					mBackgroundMusicPlayer.stop();
+				mBackgroundMusicPlayer.release();
 				mBackgroundMusicPlayer = null;
 			}
 			try {
@@ -445,8 +446,12 @@ public class KeysDispenser extends SurfaceView {
 
 										@Override
 										public void run() {
-											mBackgroundMusicPlayer.start();
-											isBackgroundStarted = true;
+											// stop() clears the timer, so a start still
+											// posted then does not play the music.
+											if (timer != null) {
+												mBackgroundMusicPlayer.start();
+												isBackgroundStarted = true;
+											}
 										}
 									});
 								} catch (NullPointerException e) {
@@ -454,9 +459,13 @@ public class KeysDispenser extends SurfaceView {
 							}
 						} else {
 							// While music plays, time follows the player position shifted by the
-							// lead-in, so the squares stay synced to the audio.
-							TIME = mBackgroundMusicPlayer.getCurrentPosition()
-									* TEMPO + delay;
+							// lead-in, so the squares stay synced to the audio. stop() may
+							// have released the player since this tick began.
+							synchronized (KeysDispenser.this) {
+								if (mBackgroundMusicPlayer != null)
+									TIME = mBackgroundMusicPlayer.getCurrentPosition()
+											* TEMPO + delay;
+							}
 
 						}
 
@@ -550,7 +559,7 @@ public class KeysDispenser extends SurfaceView {
 		}
 	}
 
-	public void stop() {
+	public synchronized void stop() {
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
@@ -558,6 +567,7 @@ public class KeysDispenser extends SurfaceView {
 		// A prepared but unstarted player is kept, not cleared.
 		if (mBackgroundMusicPlayer != null && mBackgroundMusicPlayer.isPlaying()) {
 			mBackgroundMusicPlayer.stop();
+			mBackgroundMusicPlayer.release();
 			mBackgroundMusicPlayer = null;
 		}
 		shouldCallEnd = false;

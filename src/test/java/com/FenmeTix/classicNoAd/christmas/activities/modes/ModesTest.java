@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.FenmeTix.instruments.midi.MidiNotes;
 import com.FenmeTix.keyboard.Keyboard;
 import com.FenmeTix.keyboard.LearningModeKeyboard;
 import com.FenmeTix.keyboard.PlayModeKeyboard;
+import com.FenmeTix.keyboard.keysdispenser.KeysDispenser;
 import com.FenmeTix.preferences.Cash;
 import com.FenmeTix.preferences.Session;
 import com.FenmeTix.utils.songloader.SongLoader;
@@ -155,6 +157,25 @@ public class ModesTest extends ModesHost {
             assertTrue(shadowOf(sounds).wasPathPlayed(new File(ctx.getCacheDir(), "MIDI_40/" + note + ".mid").getPath()));
         MediaPlayer accompaniment = ReflectionHelpers.getField(dispenser, "mBackgroundMusicPlayer");
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(accompaniment).getState());
+    }
+
+    @Test
+    public void aNewAccompanimentOrLeavingAsItStartsReleasesItsPlayerWithoutACrash() throws Exception {
+        PlayModeActivity play = startMode(PlayModeActivity.class, "ModesSongs/Hard/3007_50_1-Concerto No. 8.mid");
+        KeysDispenser dispenser = (KeysDispenser) play.findViewById(R.id.play_mode_activity_keys_dispenser);
+        MediaPlayer first = ReflectionHelpers.getField(dispenser, "mBackgroundMusicPlayer");
+        dispenser.setBackgroundMusic(new File(ctx.getFilesDir(), "remainingsong.mid"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        MediaPlayer accompaniment = ReflectionHelpers.getField(dispenser, "mBackgroundMusicPlayer");
+        play.findViewById(R.id.play_mode_activity_start_btn).performClick();
+        // The lead-in passes while the main thread is busy, so starts of the music queue up.
+        Thread.sleep(3000);
+        for (int i = 0; i < 10000 && !accompaniment.isPlaying(); i++)
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        play.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(accompaniment).getState());
     }
 
     @Test
