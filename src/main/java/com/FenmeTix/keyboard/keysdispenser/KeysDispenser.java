@@ -32,6 +32,8 @@ import com.FenmeTix.utils.BitmapProcessor;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -90,7 +92,7 @@ public class KeysDispenser extends SurfaceView {
 
 	private Thread squaresGenerationThread;
 
-	private ArrayList<Square> remainingSquares;
+	private List<Square> remainingSquares;
 
 	private ArrayList<Square> squaresToDraw;
 	private ArrayList<Square> squaresToDrawAndPlay;
@@ -201,7 +203,10 @@ public class KeysDispenser extends SurfaceView {
 	 */
 	public void setNotes(final ArrayList<int[]> notes) {
 		hasNotStarted = true;
-		remainingSquares = new ArrayList<Square>();
+		// A generation still running for earlier notes ends, and only ever fills its own list.
+		if (squaresGenerationThread != null)
+			squaresGenerationThread.interrupt();
+		final List<Square> squares = remainingSquares = Collections.synchronizedList(new ArrayList<Square>());
 		squaresToDraw = new ArrayList<>();
 		squaresToDrawAndPlay = new ArrayList<>();
 		final Bitmap blueSquare = BitmapFactory.decodeResource(
@@ -209,13 +214,13 @@ public class KeysDispenser extends SurfaceView {
 		final Bitmap greenSquare = BitmapFactory.decodeResource(
 				ctx.getResources(), R.drawable.green_square);
 
-		// Pairs note-ons with note-offs off the UI thread. The squares list is filled here while
-		// doWork reads it, with no locking.
+		// Pairs note-ons with note-offs off the UI thread, until interrupted. The squares list is
+		// filled here while doWork takes from it, so it is a synchronized list.
 		squaresGenerationThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				for (int i = 0; i < notes.size(); i++) {
+				for (int i = 0; i < notes.size() && !Thread.currentThread().isInterrupted(); i++) {
 					int[] noteStart = notes.get(i);
 					if (noteStart[1] == 1) {
 						// The first later note-off with the same pitch ends the note. A note-on
@@ -241,7 +246,7 @@ public class KeysDispenser extends SurfaceView {
 										}
 										offset += WHITE_KEY_WIDTH;
 									}
-									remainingSquares.add(new Square(
+									squares.add(new Square(
 											noteStart[0],
 											noteEnd[0],
 											x,
@@ -259,7 +264,7 @@ public class KeysDispenser extends SurfaceView {
 											noteStart[2], ctx)
 											- CURRENT_POSITION)
 											* WHITE_KEY_WIDTH;
-									remainingSquares
+									squares
 											.add(new Square(
 													noteStart[0],
 													noteEnd[0],
@@ -277,17 +282,14 @@ public class KeysDispenser extends SurfaceView {
 																	ctx),
 													noteStart[3]));
 								}
-								// Fires onSquaresPrepared after the first square exists. The
-								// posted runnable also interrupts this thread, but the loop never
-								// checks the interrupt, so generation continues.
+								// Fires onSquaresPrepared after the first square exists, while
+								// generation continues.
 								if (hasNotStarted) {
 									hasNotStarted = false;
 									h.post(new Runnable() {
 
 										@Override
 										public void run() {
-											squaresGenerationThread
-													.interrupt();
 											callback.onSquaresPrepared();
 										}
 									});

@@ -179,6 +179,29 @@ public class ModesTest extends ModesHost {
     }
 
     @Test
+    public void anotherSongOrStopEndsTheMakingOfTheLastSongsSquares() throws Exception {
+        PlayModeActivity play = startMode(PlayModeActivity.class, "ModesSongs/Hard/3007_50_1-Concerto No. 8.mid");
+        KeysDispenser dispenser = (KeysDispenser) play.findViewById(R.id.play_mode_activity_keys_dispenser);
+        ArrayList<int[]> longSong = new ArrayList<>();
+        for (int t = 0; t < 200000; t += 100) {
+            longSong.add(new int[]{t, 1, 72, 100});
+            longSong.add(new int[]{t + 100, 0, 72, 100});
+        }
+        dispenser.setNotes(longSong);
+        Thread first = ReflectionHelpers.getField(dispenser, "squaresGenerationThread");
+        dispenser.setNotes(new ArrayList<>(longSong.subList(0, 2)));
+        first.join();
+        ((Thread) ReflectionHelpers.getField(dispenser, "squaresGenerationThread")).join();
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(dispenser, "remainingSquares")).size());
+
+        dispenser.setNotes(longSong);
+        Thread again = ReflectionHelpers.getField(dispenser, "squaresGenerationThread");
+        dispenser.stop();
+        again.join();
+        assertTrue(((List<?>) ReflectionHelpers.getField(dispenser, "remainingSquares")).size() < 1000);
+    }
+
+    @Test
     public void atEasyAKeyFallsDueWhenTheAccompanimentReachesItsNote() throws Exception {
         ListenModeActivity listen = pickConcerto(R.id.entry_pick_song_listen_mode_ib, R.id.pick_difficulty_dialog_easy_btn, ListenModeActivity.class);
         View dispenser = listen.findViewById(R.id.listen_mode_activity_keys_dispenser);
