@@ -30,7 +30,10 @@ import com.FenmeTix.utils.songloader.SongLoader;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -199,6 +202,19 @@ public class ModesTest extends ModesHost {
         dispenser.stop();
         again.join();
         assertTrue(((List<?>) ReflectionHelpers.getField(dispenser, "remainingSquares")).size() < 1000);
+    }
+
+    @Test
+    public void leavingListenWhileTheSongLoadsClosesTheLoadingDialog() {
+        Robolectric.buildActivity(PianoActivity.class).setup();
+        settle();
+        ShadowPausedAsyncTask.overrideExecutor(new ArrayList<Runnable>()::add);
+        Intent intent = new Intent(ctx, ListenModeActivity.class).putExtra("song_file_name", "ModesSongs/VeryEasy/0003_30_0-Cat song.mid");
+        ActivityController<ListenModeActivity> listen = Robolectric.buildActivity(ListenModeActivity.class, intent).setup();
+        assertTrue(Global.IS_LOADING && ShadowDialog.getLatestDialog().isShowing());
+        listen.get().onBackPressed();
+        listen.pause().stop().destroy();
+        assertFalse(Global.IS_LOADING || ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

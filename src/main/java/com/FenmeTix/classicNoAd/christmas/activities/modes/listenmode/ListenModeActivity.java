@@ -104,6 +104,9 @@ public class ListenModeActivity  extends AppCompatActivity implements Keyboard.K
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A song still loading when the screen was left has its dialog up and the flag set.
+        progressDialog.dismiss();
+        Global.IS_LOADING = false;
     }
 
     private void readBundle(){
@@ -166,6 +169,12 @@ public class ListenModeActivity  extends AppCompatActivity implements Keyboard.K
                     progressDialog.dismiss();
                     Global.IS_LOADING = false;
                 }
+            }
+
+            @Override
+            protected void onCancelled() {
+                // Runs once loadSong is done, which may have set an instrument after onPause.
+                mKeyboard.clearInstrument();
             }
         }.execute();
     }

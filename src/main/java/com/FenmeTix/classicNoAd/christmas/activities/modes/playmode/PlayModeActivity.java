@@ -142,6 +142,8 @@ public class PlayModeActivity extends AppCompatActivity implements Keyboard.Keyb
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A song still loading when the screen was left has its dialog up.
+        progressDialog.dismiss();
     }
 
     private void initializeInjections()
