@@ -58,7 +58,11 @@ public class ListenModeKeyboard extends Keyboard implements View.OnTouchListener
 	}
 	
 	public void clearKeysToBePressed(){
+		// Each hint's note is stopped, as removeKeyToBePressed does.
+		for(int key : keysToBePressed)
+			stopNote(key, key);
 		keysToBePressed.clear();
+		invalidate();
 	}
 	
 	@Override

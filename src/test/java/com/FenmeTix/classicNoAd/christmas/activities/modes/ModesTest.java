@@ -21,6 +21,7 @@ import com.FenmeTix.globals.Global;
 import com.FenmeTix.instruments.midi.MidiNotes;
 import com.FenmeTix.keyboard.Keyboard;
 import com.FenmeTix.keyboard.LearningModeKeyboard;
+import com.FenmeTix.keyboard.ListenModeKeyboard;
 import com.FenmeTix.keyboard.PlayModeKeyboard;
 import com.FenmeTix.keyboard.keysdispenser.KeysDispenser;
 import com.FenmeTix.preferences.Cash;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -215,6 +217,19 @@ public class ModesTest extends ModesHost {
         listen.get().onBackPressed();
         listen.pause().stop().destroy();
         assertFalse(Global.IS_LOADING || ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void clearingTheListenHintsStopsTheirNotes() {
+        ListenModeActivity listen = startMode(ListenModeActivity.class, "ModesSongs/VeryEasy/0003_30_0-Cat song.mid");
+        ((KeysDispenser) listen.findViewById(R.id.listen_mode_activity_keys_dispenser)).stop();
+        ListenModeKeyboard keyboard = (ListenModeKeyboard) listen.findViewById(R.id.listen_mode_activity_keyboard);
+        for (int key : keys(64, 67))
+            keyboard.addKeyToBePressed(key);
+        assertFalse(((Map<?, ?>) ReflectionHelpers.getField(keyboard.getInstrument(), "streams")).isEmpty());
+        keyboard.clearKeysToBePressed();
+        assertTrue(hinted(keyboard).isEmpty());
+        assertTrue(((Map<?, ?>) ReflectionHelpers.getField(keyboard.getInstrument(), "streams")).isEmpty());
     }
 
     @Test
