@@ -186,11 +186,7 @@ public class AchievementsSession {
     private void checkProgress(int achievementId) {
         Achievement achievements[] = AchievementsCollection.ACHIEVEMENTS.get(this.getAchievementGroup()).getAchievements();
         if (achievements[achievementId].getQuantitity() <= this.getProgress(achievementId)) {
-            if(!this.getAchievement(achievementId)) {
-                // XP is added here, and setAchievement then adds the same achievement's XP again,
-                // so the award is counted twice.
-                LevelSession.getInstance().increaseXP(achievements[achievementId].getXp());
-            }
+            // setAchievement awards the XP.
             this.setAchievement(true, achievementId);
         }
     }

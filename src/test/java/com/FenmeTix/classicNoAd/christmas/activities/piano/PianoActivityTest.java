@@ -27,6 +27,7 @@ import com.FenmeTix.preferences.Cash;
 import com.FenmeTix.preferences.InstrumentsOwned;
 import com.FenmeTix.preferences.Session;
 import com.FenmeTix.preferences.SongsOwned;
+import com.FenmeTix.preferences.achievements.Achievement;
 import com.FenmeTix.preferences.achievements.AchievementsCollection;
 import com.FenmeTix.preferences.achievements.AchievementsSession;
 import com.FenmeTix.preferences.achievements.LevelSession;
@@ -102,6 +103,16 @@ public class PianoActivityTest extends Host {
         }
         assertTrue(AchievementsSession.getInstance().getAchievement(0));
         assertEquals(AchievementsCollection.ACHIEVEMENTS.get(0).getAchievements()[0].getXp() + 5, LevelSession.getInstance().getXP());
+    }
+
+    @Test
+    public void progressReachingTheQuantityUnlocksTheAchievementWithItsXpOnce() throws Exception {
+        start();
+        Achievement taps = AchievementsCollection.ACHIEVEMENTS.get(0).getAchievements()[0];
+        int xp = LevelSession.getInstance().getXP();
+        AchievementsSession.getInstance().setProgress(taps.getQuantitity(), 0);
+        assertTrue(AchievementsSession.getInstance().getAchievement(0));
+        assertEquals(xp + taps.getXp(), LevelSession.getInstance().getXP());
     }
 
     @Test
