@@ -302,9 +302,9 @@ public class AchievementsCollection {
 				22,addAchievements(
 				new Achievement(27, "Learn 1000 songs", "Learn 1000 songs",
 						R.drawable.star_active, AchievementsType.LEARN_MODE, 9, 10000, 1000, ctx.getString(R.string.achievement_learn_1000_song)),           
-						new Achievement(69, "Reach Level 13", "Reach Level 13",
+						new Achievement(70, "Reach Level 13", "Reach Level 13",
 								R.drawable.star_active, AchievementsType.LEVELS, 13, 3000, 1, ctx.getString(R.string.achievement_reach_level_13)),
-				new Achievement(18, "1 hour session ", "Play the piano for 1 hour in one session",
+				new Achievement(57, "1 hour session ", "Play the piano for 1 hour in one session",
 						R.drawable.star_active, AchievementsType.KEYBOARD, 11, 6000, 3600, ctx.getString(R.string.achievement_1_hour_session))
 									)));
 
