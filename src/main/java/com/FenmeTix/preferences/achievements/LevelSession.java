@@ -64,8 +64,9 @@ public class LevelSession {
             public void onAnimationStart(Animation animation) {
                 if (progressBar != null) {
                     // Levels are numbered from 1, so the list index is level minus 1. The bar's
-                    // maximum is that level's increment.
-                    progressBar.setMax(LevelsCollection.LEVELS.get(getLevel() - 1).getIncrement());
+                    // maximum is the XP from the previous level's threshold to this one's.
+                    progressBar.setMax(LevelsCollection.LEVELS.get(getLevel() - 1).getXp()
+                            - (getLevel() > 1 ? LevelsCollection.LEVELS.get(getLevel() - 2).getXp() : 0));
                     if (getLevel() > 1) {
                         // Progress is XP above the previous level's threshold. With exp 100 and
                         // increment 150, level 2 needs 250, so 180 XP shows as 80.
