@@ -74,7 +74,7 @@ public class RangeDeterminerForMidiSynth {
         else
         {
             // Medium ranges get one spare key on each side, minus one where the range touches
-            // position 0 or the top limit.
+            // position 0 or the top limit; there the spare key is the one below.
             keys[COUNT_ID] = distance + 2;
             if(minPosition == 0)
             {
@@ -88,7 +88,7 @@ public class RangeDeterminerForMidiSynth {
             else if(minPosition > 51 - distance)
             {
                 keys[COUNT_ID] --;
-                keys[POSITION_ID] = minPosition;
+                keys[POSITION_ID] = minPosition - 1;
             }
         }
 

@@ -24,6 +24,7 @@ import com.FenmeTix.keyboard.LearningModeKeyboard;
 import com.FenmeTix.keyboard.ListenModeKeyboard;
 import com.FenmeTix.keyboard.PlayModeKeyboard;
 import com.FenmeTix.keyboard.keysdispenser.KeysDispenser;
+import com.FenmeTix.keyboard.utils.RangeDeterminerForMidiSynth;
 import com.FenmeTix.preferences.Cash;
 import com.FenmeTix.preferences.Session;
 import com.FenmeTix.utils.songloader.SongLoader;
@@ -44,6 +45,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -345,5 +347,13 @@ public class ModesTest extends ModesHost {
             Song song = SongLoader.loadSong(ctx, "ModesSongs/VeryEasy/0003_30_0-Cat song.mid", difficulty, -1);
             assertEquals((long) (tempo * ratios[i]), song.tempo, 1);
         }
+    }
+
+    @Test
+    public void aMediumRangeUpToTheTopKeyGetsItsSpareKeyBelow() {
+        ArrayList<int[]> notes = new ArrayList<>();
+        notes.add(new int[]{0, 1, 93, 100});
+        notes.add(new int[]{0, 1, 108, 100});
+        assertArrayEquals(new int[]{41, 11}, RangeDeterminerForMidiSynth.getKeysPositionAndCount(notes, ctx));
     }
 }
