@@ -48,13 +48,13 @@ public class LearningModeActivity extends AppCompatActivity
     
     private Handler h = new Handler();
     /**
-     * Written by the learning thread and by the keyboard callback without volatile, so one thread
-     * may not see the other's update at once.
+     * Written by the learning thread and by the keyboard callback, so volatile for each to see the
+     * other's update.
      */
-    boolean wasMatched;
+    volatile boolean wasMatched;
     boolean firstTime;
     private LearningModeActivityComponent component;
-    private boolean isLearning;
+    private volatile boolean isLearning;
     private Song mSong;
     private Thread learningThread;
 
@@ -159,6 +159,8 @@ public class LearningModeActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Ends a lesson still running, as when the screen is destroyed without back.
+        isLearning = false;
     }
     
     /**
@@ -221,6 +223,8 @@ public class LearningModeActivity extends AppCompatActivity
 
     public void startLearning() {
         firstTime = true;
+        // Set before the thread starts, so a second tap at once sees the lesson running.
+        isLearning = true;
         learningThread = new Thread(new LearningTask());
         learningThread.start();
     }
@@ -326,7 +330,6 @@ public class LearningModeActivity extends AppCompatActivity
                 int countToBePressed = 0;
                 int delay = mSong.notes.get(i)[0];
 
-                isLearning = true;
                 // Starts as true so the first chord is shown without waiting for a keypress.
                 wasMatched = true;
                 
