@@ -264,7 +264,7 @@ public class MidiEditor {
             }
         }
         // Used when track 0 has no Tempo event; the value is in microseconds per quarter note.
-        return 480000; // default
+        return 500000; // default
     }
 
     /**
