@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +21,10 @@ import com.FenmeTix.globals.Global;
 import com.FenmeTix.instruments.midi.MidiNotes;
 import com.FenmeTix.keyboard.Keyboard;
 import com.FenmeTix.keyboard.LearningModeKeyboard;
+import com.FenmeTix.keyboard.ListenModeKeyboard;
 import com.FenmeTix.keyboard.PlayModeKeyboard;
+import com.FenmeTix.keyboard.keysdispenser.KeysDispenser;
+import com.FenmeTix.keyboard.utils.RangeDeterminerForMidiSynth;
 import com.FenmeTix.preferences.Cash;
 import com.FenmeTix.preferences.Session;
 import com.FenmeTix.utils.songloader.SongLoader;
@@ -28,7 +32,10 @@ import com.FenmeTix.utils.songloader.SongLoader;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -36,7 +43,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -158,6 +167,74 @@ public class ModesTest extends ModesHost {
     }
 
     @Test
+    public void aNewAccompanimentOrLeavingAsItStartsReleasesItsPlayerWithoutACrash() throws Exception {
+        PlayModeActivity play = startMode(PlayModeActivity.class, "ModesSongs/Hard/3007_50_1-Concerto No. 8.mid");
+        KeysDispenser dispenser = (KeysDispenser) play.findViewById(R.id.play_mode_activity_keys_dispenser);
+        MediaPlayer first = ReflectionHelpers.getField(dispenser, "mBackgroundMusicPlayer");
+        dispenser.setBackgroundMusic(new File(ctx.getFilesDir(), "remainingsong.mid"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        MediaPlayer accompaniment = ReflectionHelpers.getField(dispenser, "mBackgroundMusicPlayer");
+        play.findViewById(R.id.play_mode_activity_start_btn).performClick();
+        // The lead-in passes while the main thread is busy, so starts of the music queue up.
+        Thread.sleep(3000);
+        for (int i = 0; i < 10000 && !accompaniment.isPlaying(); i++)
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        play.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(accompaniment).getState());
+    }
+
+    @Test
+    public void anotherSongOrStopEndsTheMakingOfTheLastSongsSquares() throws Exception {
+        PlayModeActivity play = startMode(PlayModeActivity.class, "ModesSongs/Hard/3007_50_1-Concerto No. 8.mid");
+        KeysDispenser dispenser = (KeysDispenser) play.findViewById(R.id.play_mode_activity_keys_dispenser);
+        ArrayList<int[]> longSong = new ArrayList<>();
+        for (int t = 0; t < 200000; t += 100) {
+            longSong.add(new int[]{t, 1, 72, 100});
+            longSong.add(new int[]{t + 100, 0, 72, 100});
+        }
+        dispenser.setNotes(longSong);
+        Thread first = ReflectionHelpers.getField(dispenser, "squaresGenerationThread");
+        dispenser.setNotes(new ArrayList<>(longSong.subList(0, 2)));
+        first.join();
+        ((Thread) ReflectionHelpers.getField(dispenser, "squaresGenerationThread")).join();
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(dispenser, "remainingSquares")).size());
+
+        dispenser.setNotes(longSong);
+        Thread again = ReflectionHelpers.getField(dispenser, "squaresGenerationThread");
+        dispenser.stop();
+        again.join();
+        assertTrue(((List<?>) ReflectionHelpers.getField(dispenser, "remainingSquares")).size() < 1000);
+    }
+
+    @Test
+    public void leavingListenWhileTheSongLoadsClosesTheLoadingDialog() {
+        Robolectric.buildActivity(PianoActivity.class).setup();
+        settle();
+        ShadowPausedAsyncTask.overrideExecutor(new ArrayList<Runnable>()::add);
+        Intent intent = new Intent(ctx, ListenModeActivity.class).putExtra("song_file_name", "ModesSongs/VeryEasy/0003_30_0-Cat song.mid");
+        ActivityController<ListenModeActivity> listen = Robolectric.buildActivity(ListenModeActivity.class, intent).setup();
+        assertTrue(Global.IS_LOADING && ShadowDialog.getLatestDialog().isShowing());
+        listen.get().onBackPressed();
+        listen.pause().stop().destroy();
+        assertFalse(Global.IS_LOADING || ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void clearingTheListenHintsStopsTheirNotes() {
+        ListenModeActivity listen = startMode(ListenModeActivity.class, "ModesSongs/VeryEasy/0003_30_0-Cat song.mid");
+        ((KeysDispenser) listen.findViewById(R.id.listen_mode_activity_keys_dispenser)).stop();
+        ListenModeKeyboard keyboard = (ListenModeKeyboard) listen.findViewById(R.id.listen_mode_activity_keyboard);
+        for (int key : keys(64, 67))
+            keyboard.addKeyToBePressed(key);
+        assertFalse(((Map<?, ?>) ReflectionHelpers.getField(keyboard.getInstrument(), "streams")).isEmpty());
+        keyboard.clearKeysToBePressed();
+        assertTrue(hinted(keyboard).isEmpty());
+        assertTrue(((Map<?, ?>) ReflectionHelpers.getField(keyboard.getInstrument(), "streams")).isEmpty());
+    }
+
+    @Test
     public void atEasyAKeyFallsDueWhenTheAccompanimentReachesItsNote() throws Exception {
         ListenModeActivity listen = pickConcerto(R.id.entry_pick_song_listen_mode_ib, R.id.pick_difficulty_dialog_easy_btn, ListenModeActivity.class);
         View dispenser = listen.findViewById(R.id.listen_mode_activity_keys_dispenser);
@@ -270,5 +347,13 @@ public class ModesTest extends ModesHost {
             Song song = SongLoader.loadSong(ctx, "ModesSongs/VeryEasy/0003_30_0-Cat song.mid", difficulty, -1);
             assertEquals((long) (tempo * ratios[i]), song.tempo, 1);
         }
+    }
+
+    @Test
+    public void aMediumRangeUpToTheTopKeyGetsItsSpareKeyBelow() {
+        ArrayList<int[]> notes = new ArrayList<>();
+        notes.add(new int[]{0, 1, 93, 100});
+        notes.add(new int[]{0, 1, 108, 100});
+        assertArrayEquals(new int[]{41, 11}, RangeDeterminerForMidiSynth.getKeysPositionAndCount(notes, ctx));
     }
 }
