@@ -91,14 +91,13 @@ public class ResultDialogFragment extends DialogFragment {
     }
 
     /**
-     * The popBackStack call throws IllegalStateException if state has already been saved, and that
-     * exception skips the switch to the leaderboard screen.
+     * dismiss pops the game off the back stack. An IllegalStateException, if state has already
+     * been saved, skips the switch to the leaderboard screen.
      */
     @OnClick(R.id.dialog_fragment_result_leaderboard_ib)
     public void onLeaderboard() {
         try {
             dismiss();
-            this.getActivity().getSupportFragmentManager().popBackStack();
             ((MainActivity) ctx).switchToFragment(1003, null);
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -169,8 +168,7 @@ public class ResultDialogFragment extends DialogFragment {
 
     /**
      * Each call awards play XP, checks achievements, adds a leaderboard entry and submits the
-     * score. Back press, Again and Leaderboard each call it, so extra calls repeat these side
-     * effects.
+     * score. The back key and each of the dialog's buttons call it.
      */
     @Override
     public void dismiss() {
@@ -274,14 +272,12 @@ public class ResultDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The back key both dismisses and pops the back stack, and dismiss() itself also pops, so
-        // two entries can be removed.
+        // The back key dismisses the fragment, which records the game and pops it off the back
+        // stack, as the close button does.
         return new Dialog(this.getActivity(), this.getTheme()) {
             @Override
             public void onBackPressed() {
-                dismiss();
-                if (ResultDialogFragment.this.getActivity() != null)
-                    ((MainActivity) ResultDialogFragment.this.ctx).getSupportFragmentManager().popBackStack();
+                ResultDialogFragment.this.dismiss();
             }
         };
     }

@@ -43,8 +43,12 @@ public class LeaderboardFragmentTest extends TilesScreens {
         for (int score : new int[]{300, 900, 600}) {
             ResultDialogFragment.newInstance(activity, score, 1000, 0).show(activity.getSupportFragmentManager(), "2001");
             idle();
-            click(dialog(activity, "2001"), R.id.dialog_fragment_result_close_ib);
+            if (score == 300)
+                click(dialog(activity, "2001"), R.id.dialog_fragment_result_close_ib);
+            else // the back key
+                dialog(activity, "2001").getDialog().onBackPressed();
         }
+        idle();
 
         tap(activity, R.id.game_fragment_leaderboard_ib);
         RecyclerView list = list(activity);
