@@ -40,8 +40,7 @@ import java.util.ArrayList;
 public class LeaderboardFragment extends Fragment {
 
     /**
-     * Page size for both the first load and each further load; addScores also uses it as the count
-     * of entries it skips before it appends.
+     * Page size for both the first load and each further load.
      */
     private static final int PAGE_COUNT = 30;
     @BindView(R.id.leaderboard_fragment_rv)
@@ -70,8 +69,8 @@ public class LeaderboardFragment extends Fragment {
      */
     boolean isInitialized = false;
     /**
-     * Counts every entry returned by every loadMoreScores call and is never reset, so only the
-     * first PAGE_COUNT entries in total are skipped.
+     * The number of entries in the buffer held in scores, already shown; the next loadMoreScores
+     * result repeats them first, so addScores skips that many.
      */
     int refreshCounter = 0;
     CustomLeaderboardScore firstScore;
@@ -194,6 +193,9 @@ public class LeaderboardFragment extends Fragment {
 
                 isInitialized = true;
                 loadingPb.setVisibility(View.GONE);
+                if (scores != null) {
+                    scores.release();
+                }
                 scores = scoresResult;
                 leaderboardList.clear();
 
@@ -207,29 +209,33 @@ public class LeaderboardFragment extends Fragment {
                     scoreDisplay = scoreDisplay.replace(".", "");
                     scoreDisplay = scoreDisplay.replace(",", "");
                     j++;
-                    // j is the 1-based rank within this page. Only the default branch catches
-                    // NumberFormatException, so a bad score in ranks 1 to 3 ends the callback
-                    // before the adapter is set.
-                    switch (j) {
-                        case 1:
-                            firstScore = new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri());
-                            break;
-                        case 2:
-                            secondScore = new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri());
-                            break;
-                        case 3:
-                            thirdScore = new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri());
-                            leaderboardList.add(new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri()));
-                            break;
-                        default:
-                            try {
+                    // j is the 1-based rank within this page. A score that does not parse is
+                    // left out, in ranks 1 to 3 too, and the callback goes on.
+                    try {
+                        switch (j) {
+                            case 1:
+                                firstScore = new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri());
+                                break;
+                            case 2:
+                                secondScore = new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri());
+                                break;
+                            case 3:
+                                thirdScore = new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri());
                                 leaderboardList.add(new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri()));
-                            } catch (NumberFormatException e) {
-                                e.printStackTrace();
-                            }
-                            break;
+                                break;
+                            default:
+                                try {
+                                    leaderboardList.add(new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri()));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
+                                break;
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
+                refreshCounter = j;
                 // A new adapter is created for each load.
                 leaderboardRV.setAdapter(new LeaderboardAdapter(getContext(), leaderboardList, firstScore, secondScore, thirdScore));
             }
@@ -245,23 +251,30 @@ public class LeaderboardFragment extends Fragment {
         r.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
             @Override
             public void onResult(@NonNull Leaderboards.LoadScoresResult loadScoresResult) {
+                int shown = refreshCounter;
+                refreshCounter = 0;
                 for (LeaderboardScore c : loadScoresResult.getScores()) {
                     refreshCounter++;
-                    // Entries counted up to PAGE_COUNT across all calls are skipped, because the
-                    // returned buffer can repeat entries that were already shown. Unlike the first
-                    // page, parse errors here are not caught.
-                    if (refreshCounter > PAGE_COUNT) {
+                    // The returned buffer starts with the entries of the one asked about, already
+                    // shown, so those are skipped. As on the first page, a score that does not
+                    // parse is left out.
+                    if (refreshCounter > shown) {
 
                         String scoreDisplay = c.getDisplayScore().replace(" ", "");
                         scoreDisplay = scoreDisplay.replaceAll("\\s+", "");
                         scoreDisplay = scoreDisplay.replace(".", "");
                         scoreDisplay = scoreDisplay.replace(",", "");
-                        leaderboardList.add(new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri()));
+                        try {
+                            leaderboardList.add(new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri()));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
-                // Relayouts the list instead of notifying the adapter, so the added entries depend
-                // on the view measuring them again.
-                leaderboardRV.requestLayout();
+                // The next page is asked for after this buffer, which holds all the entries shown.
+                scores.release();
+                scores = loadScoresResult;
+                leaderboardRV.getAdapter().notifyDataSetChanged();
                 loadingPb.setVisibility(View.GONE);
 
             }

@@ -1,5 +1,6 @@
 package com.FenmeTix.classicNoAd.fragments;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -85,14 +87,44 @@ public class LeaderboardFragmentTest extends TilesScreens {
         list.scrollToPosition(27);
         idle();
         list.smoothScrollBy(0, -1);
+        list.scrollBy(0, 10000);
+        assertEquals(32, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
         idle();
         assertEquals(33, list.getAdapter().getItemCount());
-        list.scrollToPosition(32);
-        idle();
         assertEquals("10", ((TextView) list.findViewHolderForAdapterPosition(32).itemView.findViewById(R.id.entry_leaderboard_score_tv)).getText().toString());
+        list.smoothScrollBy(0, -1);
+        idle();
+        assertEquals(33, list.getAdapter().getItemCount());
 
         tap(activity, R.id.leaderboard_fragment_myscores_btn);
         tap(activity, R.id.leaderboard_fragment_bestscores_btn);
         assertEquals(28, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scoresWrittenWithASeparatorTheListDoesNotStripAreLeftOutAndTheRestShown() throws Exception {
+        returningPlayer();
+        MainActivity activity = enter();
+        for (int i = 1; i <= 35; i++)
+            activity.submitScore(i == 35 ? 5000 : i * 10);
+        // Scores are shown as the device's language writes numbers: 5’000 in Swiss German.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("de", "CH"));
+        try {
+            tap(activity, R.id.game_fragment_leaderboard_ib);
+            RecyclerView list = list(activity);
+            assertEquals("320", rowText(list, 1, R.id.entry_leaderboard_score_tv));
+            assertEquals(28, list.getAdapter().getItemCount());
+
+            for (int i = 1; i <= 35; i++)
+                activity.submitScore(i * 1000);
+            list.scrollToPosition(27);
+            idle();
+            list.smoothScrollBy(0, -1);
+            idle();
+            assertEquals("340", rowText(list, 28, R.id.entry_leaderboard_score_tv));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -1,8 +1,11 @@
 // Stand-in for Google Play Games' leaderboard entry (com.google.android.gms.games.leaderboard):
-// a score of this device's player, who has no picture.
+// a score of this device's player, who has no picture, shown grouped as the device's language
+// writes numbers, as the service shows it.
 package com.google.android.gms.games.leaderboard;
 
 import android.net.Uri;
+
+import java.text.NumberFormat;
 
 public final class LeaderboardScore {
 
@@ -15,7 +18,7 @@ public final class LeaderboardScore {
     }
 
     public String getDisplayScore() {
-        return Long.toString(score);
+        return NumberFormat.getInstance().format(score);
     }
 
     public String getScoreHolderDisplayName() {
