@@ -1,5 +1,7 @@
 package com.FenmeTix.classicNoAd;
 
+import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 import com.FenmeTix.classicNoAd.fragments.GameFragment;
@@ -25,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -128,6 +131,20 @@ public class TilesGameTest extends Tiles {
         run(500);
         assertNotNull(dialog(main, "2001"));
         assertEquals(51 + (1 + 100) / 4, NoteCash.getInstance(app).getNoteCash());
+    }
+
+    @Test
+    public void aSongThatCannotBeLoadedClosesTheLoadingDialogAndSaysSo() throws Exception {
+        returningPlayer();
+        MainActivity main = enter();
+        Bundle song = new Bundle();
+        song.putString("SongPath", "Songs/1_099_30_1-Gone@noauthor.mid");
+        main.switchToFragment(1004, song);
+        run(100);
+        Dialog loading = ReflectionHelpers.getField(screen(main), "dialog");
+        until(() -> !loading.isShowing());
+        run(100);
+        assertEquals(main.getString(R.string.fragment_game_text_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

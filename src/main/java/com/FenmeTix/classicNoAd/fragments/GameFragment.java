@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -185,8 +186,16 @@ public class GameFragment extends Fragment implements PianoViewPartEvent {
 
             @Override
             public void onError(Throwable e) {
-                // On error the loading dialog is not dismissed and the game never starts.
+                // A song that cannot be loaded never starts: the loading dialog goes and the player
+                // is told.
                 e.printStackTrace();
+                dialog.dismiss();
+                h.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ctx, R.string.fragment_game_text_error, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
