@@ -1,6 +1,12 @@
 package com.FenmeTix.classicNoAd;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
@@ -27,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -100,6 +107,15 @@ public class TilesGameTest extends Tiles {
         press(view, tiles.get(1), 350);
         assertEquals(4, view.getScore());
         press(view, tiles.get(2), 150);
+        run(60);
+        Rect[] heldPart = new Rect[1];
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
+                heldPart[0] = src;
+            }
+        });
+        assertTrue(heldPart[0].height() > 0);
         until(() -> !tiles.get(2).isHeld);
         assertEquals(6, view.getScore());
 
@@ -124,6 +140,7 @@ public class TilesGameTest extends Tiles {
         assertEquals(1, Leaderboard.getInstance(app).getLeaderboard().size());
         assertEquals(6 + 6 / 4, Leaderboard.getInstance(app).getLeaderboard().get(0).getScore());
         assertTrue(screen(main) instanceof GameFragment && ((GameFragment) screen(main)).getPianoView() != view);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) ReflectionHelpers.getField(view, "backgroudMusicMP")).getState());
 
         PianoView again = start(main);
         press(again, tiles(again).get(0), 150);
@@ -161,7 +178,16 @@ public class TilesGameTest extends Tiles {
         run(500);
         assertNull(dialog(main, "2012"));
         assertFalse(Flags.BACK_BUTTON_BLOCKED);
+        // Bonus tiles fall at three quarters of the speed, and count where they are drawn.
+        GameItem bonus = tiles(view).get(0);
+        double ratio = ReflectionHelpers.getField(view, "RATIO");
+        int height = ReflectionHelpers.getField(view, "HEIGHT");
+        until(() -> (double) ReflectionHelpers.getField(view, "TIME") - bonus.drawStartTime >= height / ratio);
+        touch(view, MotionEvent.ACTION_DOWN, 0, (bonus.trackPosition + 0.5f) * view.getWidth() / 4, height * 0.66f);
+        assertTrue(bonus.wasEverPressed);
+        MediaPlayer levelOne = ReflectionHelpers.getField(view, "backgroudMusicMP");
         until(() -> (int) ReflectionHelpers.getField(view, "currentLevel") == 1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(levelOne).getState());
 
         until(() -> dialog(main, "2012") != null);
         click(dialog(main, "2012"), R.id.dialog_fragment_play_again_later_ib);

@@ -413,6 +413,13 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The view goes with its game, and so does the game's music player.
+        if (backgroudMusicMP != null) backgroudMusicMP.release();
+    }
+
     private void prepareLevel(int level) {
         currentLevel = level;
 
@@ -431,6 +438,8 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
         File fileToPlay = editor.changeTempo(LEVELS[level], this);
         try {
             backgroudFIS = new FileInputStream(fileToPlay);
+            // The previous level's player is done with; it is released before the next is made.
+            if (backgroudMusicMP != null) backgroudMusicMP.release();
             backgroudMusicMP = new MediaPlayer();
             backgroudMusicMP.setDataSource(backgroudFIS.getFD());
             backgroudMusicMP.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -647,11 +656,13 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                 }
 
                 // The hit box is the tile's on-screen rectangle. Its top follows drawEndTime and
-                // its bottom follows drawStartTime, both scaled by RATIO.
+                // its bottom follows drawStartTime, both scaled by RATIO, and for bonus tiles by
+                // the 0.75 they are drawn at.
+                double speed = item.type == GameItem.GameItemType.BONUS ? 0.75 : 1;
                 int pressLeft = (item.trackPosition * TRACK_WIDTH);
                 int pressRight = ((item.trackPosition + 1) * TRACK_WIDTH);
-                int pressTop = (int) ((TIME - itemsToDraw.get(i).drawEndTime) * RATIO);
-                int pressBottom = (int) ((TIME - itemsToDraw.get(i).drawStartTime) * RATIO);
+                int pressTop = (int) ((TIME - itemsToDraw.get(i).drawEndTime) * speed * RATIO);
+                int pressBottom = (int) ((TIME - itemsToDraw.get(i).drawStartTime) * speed * RATIO);
                 if (pressLeft < X && pressRight > X && pressTop < Y && pressBottom > Y) {
                     //jeżeli juz został kirdyś kliknięty
                     if (item.wasEverPressed) {
@@ -882,7 +893,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                                     // Until the first row is passed, only part of the start bitmap
                                     // is drawn, cropped from its bottom.
                                     if (time < item.drawStartTime + ROW_HEIGHT) {
-                                        double hRatio = keyOrnament2x1IMG_START.getHeight() / ROW_HEIGHT;
+                                        double hRatio = (double) keyOrnament2x1IMG_START.getHeight() / ROW_HEIGHT;
                                         Rect tempRect = new Rect(0,
                                                 keyOrnament2x1IMG_START.getHeight() - (int) ((time - item.drawStartTime) * hRatio),
                                                 keyOrnament2x1IMG_START.getWidth(),
@@ -906,7 +917,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
 
 
                                         //end
-                                        double hRatio = keyOrnament2x1IMG_END.getHeight() / ROW_HEIGHT;
+                                        double hRatio = (double) keyOrnament2x1IMG_END.getHeight() / ROW_HEIGHT;
                                         tempRect = new Rect(0,
                                                 keyOrnament2x1IMG_START.getHeight() - (int) ((time - item.drawStartTime - ROW_HEIGHT) * hRatio),
                                                 keyOrnament2x1IMG_END.getWidth(),
@@ -920,7 +931,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                                 } else {
                                     if (time < item.drawStartTime + ROW_HEIGHT) {
                                         //start ornament
-                                        double hRatio = keyOrnament3x1IMG_START.getHeight() / ROW_HEIGHT;
+                                        double hRatio = (double) keyOrnament3x1IMG_START.getHeight() / ROW_HEIGHT;
                                         Rect tempRect = new Rect(0,
                                                 keyOrnament3x1IMG_START.getHeight() - (int) ((time - item.drawStartTime) * hRatio),
                                                 keyOrnament3x1IMG_START.getWidth(),
@@ -957,7 +968,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                                         }
                                         // z is now the row of the partially held part
                                         if (time < item.drawEndTime - ROW_HEIGHT) {
-                                            double hRatio = keyOrnament3x1IMG_MID.getHeight() / ROW_HEIGHT;
+                                            double hRatio = (double) keyOrnament3x1IMG_MID.getHeight() / ROW_HEIGHT;
                                             tempRect = new Rect(0,
                                                     keyOrnament3x1IMG_MID.getHeight() - (int) ((time - item.drawStartTime - (ROW_HEIGHT * z)) * hRatio),
                                                     keyOrnament3x1IMG_MID.getWidth(),
@@ -968,7 +979,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                                                     (int) ((TIME - item.drawStartTime - (ROW_HEIGHT * z)) * RATIO));
                                             canvas.drawBitmap(keyOrnament3x1IMG_MID, tempRect, tempRectF, null);
                                         } else {
-                                            double hRatio = keyOrnament3x1IMG_END.getHeight() / ROW_HEIGHT;
+                                            double hRatio = (double) keyOrnament3x1IMG_END.getHeight() / ROW_HEIGHT;
                                             tempRect = new Rect(0,
                                                     keyOrnament3x1IMG_END.getHeight() - (int) ((time - item.drawStartTime - (ROW_HEIGHT * z)) * hRatio),
                                                     keyOrnament3x1IMG_END.getWidth(),
@@ -988,7 +999,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                                     // Released tiles are drawn up to pressedEndTime, the same way
                                     // as the held case.
                                     if (item.pressedEndTime < item.drawStartTime + ROW_HEIGHT) {
-                                        double hRatio = keyOrnament2x1IMG_START.getHeight() / ROW_HEIGHT;
+                                        double hRatio = (double) keyOrnament2x1IMG_START.getHeight() / ROW_HEIGHT;
                                         Rect tempRect = new Rect(0,
                                                 keyOrnament2x1IMG_START.getHeight() - (int) ((item.pressedEndTime - item.drawStartTime) * hRatio),
                                                 keyOrnament2x1IMG_START.getWidth(),
@@ -1011,7 +1022,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
 
 
                                         //end
-                                        double hRatio = keyOrnament2x1IMG_END.getHeight() / ROW_HEIGHT;
+                                        double hRatio = (double) keyOrnament2x1IMG_END.getHeight() / ROW_HEIGHT;
                                         tempRect = new Rect(0,
                                                 keyOrnament2x1IMG_START.getHeight() - (int) ((item.pressedEndTime - item.drawStartTime - ROW_HEIGHT) * hRatio),
                                                 keyOrnament2x1IMG_END.getWidth(),
@@ -1025,7 +1036,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                                 } else {
                                     if (item.pressedEndTime < item.drawStartTime + ROW_HEIGHT) {
                                         //start ornament
-                                        double hRatio = keyOrnament3x1IMG_START.getHeight() / ROW_HEIGHT;
+                                        double hRatio = (double) keyOrnament3x1IMG_START.getHeight() / ROW_HEIGHT;
                                         Rect tempRect = new Rect(0,
                                                 keyOrnament3x1IMG_START.getHeight() - (int) ((item.pressedEndTime - item.drawStartTime) * hRatio),
                                                 keyOrnament3x1IMG_START.getWidth(),
@@ -1060,7 +1071,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                                         }
                                         // z is now the row of the partially pressed part
                                         if (item.pressedEndTime < item.drawEndTime - ROW_HEIGHT) {
-                                            double hRatio = keyOrnament3x1IMG_MID.getHeight() / ROW_HEIGHT;
+                                            double hRatio = (double) keyOrnament3x1IMG_MID.getHeight() / ROW_HEIGHT;
                                             tempRect = new Rect(0,
                                                     keyOrnament3x1IMG_MID.getHeight() - (int) ((item.pressedEndTime - item.drawStartTime - (ROW_HEIGHT * z)) * hRatio),
                                                     keyOrnament3x1IMG_MID.getWidth(),
@@ -1071,7 +1082,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                                                     (int) ((TIME - item.drawStartTime - (ROW_HEIGHT * z)) * RATIO));
                                             canvas.drawBitmap(keyOrnament3x1IMG_MID, tempRect, tempRectF, null);
                                         } else {
-                                            double hRatio = keyOrnament3x1IMG_END.getHeight() / ROW_HEIGHT;
+                                            double hRatio = (double) keyOrnament3x1IMG_END.getHeight() / ROW_HEIGHT;
                                             tempRect = new Rect(0,
                                                     keyOrnament3x1IMG_END.getHeight() - (int) ((item.pressedEndTime - item.drawStartTime - (ROW_HEIGHT * z)) * hRatio),
                                                     keyOrnament3x1IMG_END.getWidth(),
