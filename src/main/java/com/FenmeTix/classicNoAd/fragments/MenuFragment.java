@@ -142,8 +142,9 @@ public class MenuFragment extends Fragment implements SongsListAdapter.SongListe
                                 try {
                                     // Only name is requested, so getString("name") throws
                                     // JSONException when the field is absent. That case is only
-                                    // logged.
-                                    Session.getInstance(ctx).setUsername(object.getString("name"));
+                                    // logged. A failed request hands no object: the name stays.
+                                    if (object != null)
+                                        Session.getInstance(ctx).setUsername(object.getString("name"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
