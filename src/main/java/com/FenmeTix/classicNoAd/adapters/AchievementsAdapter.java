@@ -112,10 +112,9 @@ public class AchievementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             counter = AchievementSession.completedCounter;
                             break;
                         case SONGS:
-                            // The stored string holds '_'-separated entries and the count is the
-                            // number of pieces; an empty string still splits into one piece, so
-                            // this never yields 0.
-                            counter = AchievementSession.getInstance(ctx).getDifferentSongs().split("_").length;
+                            // The stored string puts '_' before each song, so it splits into one
+                            // piece more than there are songs: "" gives 1, "_5" gives 2.
+                            counter = AchievementSession.getInstance(ctx).getDifferentSongs().split("_").length - 1;
                             break;
                         case DAYS:
                             counter = Session.getInstance(ctx).getAbsoluteDailyReward();
@@ -127,13 +126,13 @@ public class AchievementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             counter = AchievementSession.getInstance(ctx).getTimer();
                             break;
                         case MOZART:
-                            counter = AchievementSession.getInstance(ctx).getMozart().split("_").length;
+                            counter = AchievementSession.getInstance(ctx).getMozart().split("_").length - 1;
                             break;
                         case BEETHOVEN:
-                            counter = AchievementSession.getInstance(ctx).getBeethoven().split("_").length;
+                            counter = AchievementSession.getInstance(ctx).getBeethoven().split("_").length - 1;
                             break;
                         case BACH:
-                            counter = AchievementSession.getInstance(ctx).getBach().split("_").length;
+                            counter = AchievementSession.getInstance(ctx).getBach().split("_").length - 1;
                             break;
                     }
 

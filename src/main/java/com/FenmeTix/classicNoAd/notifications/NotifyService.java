@@ -54,9 +54,9 @@ public class NotifyService extends IntentService {
 
 		// change notification settings
 		notification.flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS;
-		// These flags and defaults are merged with the builder's settings, so sound, vibration and
-		// lights apply together.
-		notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
+		// These flags and defaults are merged with the builder's settings, so the alarm sound,
+		// vibration and lights apply together.
+		notification.defaults |= Notification.DEFAULT_VIBRATE;
 
 		NotificationManager notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
 		// Fixed id 1 means a newer notification replaces the previous one instead of stacking.
