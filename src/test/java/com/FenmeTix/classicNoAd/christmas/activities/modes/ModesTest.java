@@ -177,7 +177,10 @@ public class ModesTest extends ModesHost {
         MediaPlayer accompaniment = ReflectionHelpers.getField(dispenser, "mBackgroundMusicPlayer");
         play.findViewById(R.id.play_mode_activity_start_btn).performClick();
         // The lead-in passes while the main thread is busy, so starts of the music queue up.
-        Thread.sleep(3000);
+        int height = ReflectionHelpers.getStaticField(KeysDispenser.class, "HEIGHT_IN_MILLIS");
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && (double) ReflectionHelpers.getField(dispenser, "TIME") < height; )
+            Thread.sleep(10);
+        Thread.sleep(500);
         for (int i = 0; i < 10000 && !accompaniment.isPlaying(); i++)
             shadowOf(Looper.getMainLooper()).runOneTask();
         play.onBackPressed();
