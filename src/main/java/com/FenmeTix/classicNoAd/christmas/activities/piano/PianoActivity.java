@@ -289,6 +289,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
                 ButterKnife.bind(this);
             } catch(Exception ex) {
                 finish();
+                return;
             }
         }
         // These session singletons are created here and read later through getInstance in onResume

@@ -1,5 +1,6 @@
 package com.FenmeTix.classicNoAd.christmas.activities.piano;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -11,6 +12,7 @@ import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.InflateException;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -37,6 +39,10 @@ import com.FenmeTix.service.ServiceGenerator;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -78,6 +84,21 @@ public class PianoActivityTest extends Host {
         assertEquals("Level 1", activity.levelTv.getText().toString());
         assertEquals("0/" + LevelsCollection.LEVELS.get(0).getXp(), activity.levelProgressTv.getText().toString());
         assertTrue(shown("WelcomeDialog"));
+    }
+
+    /** An activity whose layouts cannot be inflated, as where a view they hold is missing. */
+    @Implements(Activity.class)
+    public static class LayoutsFail extends ShadowActivity {
+        @Implementation
+        protected void setContentView(int layout) {
+            throw new InflateException();
+        }
+    }
+
+    @Test
+    @Config(shadows = LayoutsFail.class)
+    public void withNeitherLayoutTheScreenFinishesInsteadOfCrashing() {
+        assertTrue(Robolectric.buildActivity(PianoActivity.class).create().get().isFinishing());
     }
 
     @Test
