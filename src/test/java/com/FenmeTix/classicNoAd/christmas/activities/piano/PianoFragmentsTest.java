@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -160,6 +161,18 @@ public class PianoFragmentsTest extends Host {
         click(edit, R.id.edit_background_music_dialog_done_btn);
         until(this::backgroundPlaying);
         assertEquals(tracks - 1, new MidiFile(generated[0]).getTrackCount());
+    }
+
+    @Test
+    public void editingADownloadThatIsNoMidiFileClosesTheDialog() throws Exception {
+        start();
+        Files.write(new File(activity.getFilesDir(), Global.DOWNLOAD_MIDI_DIRECTORY + "/Broken|43.mid").toPath(), "no midi".getBytes());
+        View screen = open(1004);
+        row(screen, R.id.pick_background_music_fragment_list_rv, 0);
+        ((RecyclerView) screen.findViewById(R.id.pick_background_music_fragment_list_rv)).scrollToPosition(9);
+        click(row(screen, R.id.pick_background_music_fragment_list_rv, 9), R.id.entry_pick_background_music_edit_ib);
+        assertNull(fragment(Global.EDIT_TAG));
+        assertNull(activity.getActiveDialog());
     }
 
     @Test

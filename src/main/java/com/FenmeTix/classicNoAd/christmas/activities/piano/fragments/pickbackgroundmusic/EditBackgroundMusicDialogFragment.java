@@ -69,9 +69,9 @@ public class EditBackgroundMusicDialogFragment extends DialogFragment implements
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(true);
         // prepareME must run before fillRV. If the MidiEditor fails to open, mME stays null and
-        // fillRV throws.
+        // onStart closes the dialog with no list filled.
         prepareME();
-        fillRV();
+        if (mME != null) fillRV();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         mRV.setLayoutManager(linearLayoutManager);
@@ -83,6 +83,7 @@ public class EditBackgroundMusicDialogFragment extends DialogFragment implements
     @Override
     public void onStart() {
         super.onStart();
+        if (mME == null) dismiss();
     }
 
     @Override
@@ -105,9 +106,12 @@ public class EditBackgroundMusicDialogFragment extends DialogFragment implements
     private void prepareME() {
         try {
             mME = new MidiEditor(ctx, originalFilePath);
+            // The editor keeps a file it cannot parse as none, so its track count throws then.
+            mME.getTracksCount();
         }
         catch (Exception e) {
             e.printStackTrace();
+            mME = null;
         }
     }
 

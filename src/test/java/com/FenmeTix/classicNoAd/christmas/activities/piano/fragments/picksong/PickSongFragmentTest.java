@@ -29,6 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,17 @@ public class PickSongFragmentTest extends ModesHost {
         assertEquals(42, Global.ERROR_ID);
         ArrayList<SongStats> stats = ServiceGenerator.getInstance().getStats(42, ServiceGenerator.getToken()).toBlocking().single();
         assertEquals(2, (int) stats.get(0).getCounter());
+    }
+
+    @Test
+    public void aDownloadThatIsNoMidiFileClosesTheMelodyLineDialog() throws Exception {
+        Files.write(put("mididownload", "Broken|43.mid").toPath(), "no midi".getBytes());
+        PianoActivity piano = openPicker(false);
+        tab(piano, R.id.pick_song_fragment_downloads_label_ib);
+        press(piano, 1, R.id.entry_pick_song_play_mode_ib);
+        run(1);
+        assertNull(piano.getSupportFragmentManager().findFragmentByTag(Global.CHOOSE_TAG));
+        assertNull(piano.getActiveDialog());
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.util.Collections;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class ChooseMelodyLineDialogFragment
     int currentId;
     int songId;
     GameMode mode;
+    Subscription statsSubscription;
 
     ChooseListener callback;
 
@@ -117,7 +119,7 @@ public class ChooseMelodyLineDialogFragment
 
     private void getStats(final int songId) {
         Observable<ArrayList<SongStats>> statsObservable = ServiceGenerator.getInstance().getStats(songId, ServiceGenerator.getToken());
-        statsObservable.subscribeOn(Schedulers.io())
+        statsSubscription = statsObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ArrayList<SongStats>>() {
@@ -129,6 +131,7 @@ public class ChooseMelodyLineDialogFragment
                     @Override
                     public void onError(Throwable e) {
                         Log.e("Error", "Stats error" + e.toString() );
+                        if (mME == null) return;
                         // Fallback when stats cannot be loaded: all tracks are listed with a count
                         // of 0, and percussion tracks are not filtered out here.
                         ArrayList<Pair<Integer,Integer>> tracksIds = mME.getTracksProgramsAndPosition();
@@ -145,6 +148,7 @@ public class ChooseMelodyLineDialogFragment
 
                     @Override
                     public void onNext(ArrayList<SongStats> songStatses) {
+                        if (mME == null) return;
                         ArrayList<Pair<Integer,Integer>> tracksIds = mME.getTracksProgramsAndPosition();
                         String[] instruments = ctx.getResources().getStringArray(R.array.GENERAL_MIDI_NAMES);
                         tracks = new ArrayList<>();
@@ -195,11 +199,13 @@ public class ChooseMelodyLineDialogFragment
 
     private void prepareME() {
         try {
-            // If the file cannot be parsed, mME stays null and the stats callbacks will fail when
-            // they use it.
+            // The editor keeps a file it cannot parse as none, so its track count throws then and
+            // mME is left null for onStart to close the dialog.
             mME = new MidiEditor(ctx, originalFilePath);
+            mME.getTracksCount();
         } catch (Exception e) {
             e.printStackTrace();
+            mME = null;
         }
     }
 
@@ -214,6 +220,8 @@ public class ChooseMelodyLineDialogFragment
     @Override
     public void onStart() {
         super.onStart();
+        // A file the editor cannot read leaves no tracks to choose from.
+        if (mME == null) dismiss();
     }
 
     @Override
@@ -233,7 +241,7 @@ public class ChooseMelodyLineDialogFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        statsSubscription.unsubscribe();
     }
 
     @Override
