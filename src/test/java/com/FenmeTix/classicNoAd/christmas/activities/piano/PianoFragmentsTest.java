@@ -1,7 +1,10 @@
 package com.FenmeTix.classicNoAd.christmas.activities.piano;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -262,6 +265,19 @@ public class PianoFragmentsTest extends Host {
         activity.onBackPressed();
         idle(1);
         assertNull(fragment("1002"));
+    }
+
+    @Test
+    public void withoutAStoreAppTheProLinkOpensTheProPageOnTheWeb() {
+        start();
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.FenmeTix.classicNoAd.pro"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        click(open(1006), R.id.commercial_fragment_pro_ll);
+        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test
