@@ -1,5 +1,6 @@
 package com.FenmeTix.classicNoAd.christmas.activities.piano;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -34,6 +35,7 @@ import com.google.android.gms.games.Games;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -244,6 +246,18 @@ public class PianoFragmentsTest extends Host {
         TextView text = fonts.findViewById(R.id.entry_credits_text_tv);
         assertEquals(1, ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class).length);
         assertTrue(text.getMovementMethod() instanceof LinkMovementMethod);
+    }
+
+    @Test
+    public void creditsStillLoadingWhenTheScreenClosesTakeTheirLoadingDialogAlong() {
+        start();
+        activity.switchFragment(1005);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        idle(1);
     }
 
     @Test

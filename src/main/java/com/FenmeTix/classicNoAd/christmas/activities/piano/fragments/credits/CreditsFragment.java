@@ -71,6 +71,8 @@ public class CreditsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The loading dialog belongs to the activity's window, so it may not outlive this view.
+        progressDialog.dismiss();
     }
 
     @OnClick(R.id.toolbar_menu_btn)
