@@ -101,8 +101,8 @@ public class RateTutorialDialogFragment extends DialogFragment {
    }
 
    /**
-    * Ignored while Global.BUTTON_BLOCKED is set. Step 6 sets that flag, and onCreateView clears
-    * it.
+    * Ignored while Global.BUTTON_BLOCKED is set. Step 6 sets that flag, and step 7 and
+    * onCreateView clear it.
     */
    @OnClick(R.id.rate_tutorial_dialog_next_ib) public void onNext(){
       if(!Global.BUTTON_BLOCKED)
@@ -296,6 +296,8 @@ public class RateTutorialDialogFragment extends DialogFragment {
                page7rl.show(marketSv,pointerIv,questionsIv);
                break;
             case 7:
+               // Leaving the market page ends its block, even before its animation has.
+               Global.BUTTON_BLOCKED = false;
                page7rl.hide(true);
                page8insideRl.show(true);
 

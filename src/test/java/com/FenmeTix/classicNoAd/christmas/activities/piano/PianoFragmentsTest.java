@@ -32,10 +32,13 @@ import com.FenmeTix.preferences.achievements.AchievementsSession;
 import com.FenmeTix.utils.midiprocessor.MidiEditor;
 import com.google.android.gms.games.Games;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -310,6 +313,24 @@ public class PianoFragmentsTest extends Host {
             click(tutorial, R.id.rate_tutorial_dialog_next_ib);
             idle(1);
         }
+        assertNull(fragment("rateTutorialDialog"));
+        assertNotNull(fragment(Global.RATE_US_TAG));
+    }
+
+    @Test
+    public void rateTutorialGoesOnAtOnceFromTheMarketPage() {
+        start();
+        activity.openRate();
+        idle(1);
+        View tutorial = dialog("rateTutorialDialog");
+        for (int page = 2; page <= 5; page++)
+            click(tutorial, R.id.rate_tutorial_dialog_next_ib);
+        // Taps in quick succession: the looper, once run, plays the market page's animation out.
+        for (int id : new int[]{R.id.rate_tutorial_dialog_next_ib, R.id.rate_tutorial_scrollview, R.id.rate_tutorial_dialog_next_ib}) {
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+            tutorial.findViewById(id).performClick();
+        }
+        idle(1);
         assertNull(fragment("rateTutorialDialog"));
         assertNotNull(fragment(Global.RATE_US_TAG));
     }
