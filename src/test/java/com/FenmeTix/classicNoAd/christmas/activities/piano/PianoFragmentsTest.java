@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -184,7 +185,7 @@ public class PianoFragmentsTest extends Host {
     }
 
     @Test
-    public void recordingsPlayStopAndAreDeletedAfterAsking() throws Exception {
+    public void recordingsPlayStopOrEndReleasingTheirPlayerAndAreDeletedAfterAsking() throws Exception {
         start();
         File record = new File(activity.getFilesDir(), Global.RECORD_FILE_DIRECTORY + "/2026-01-02_10:00:00.mid");
         try (InputStream in = activity.getAssets().open("ModesSongs/Easy/1005_30_1-Air de zarastro.mid");
@@ -195,9 +196,16 @@ public class PianoFragmentsTest extends Host {
         assertEquals("2026-01-02_10:00:00", ((TextView) row.findViewById(R.id.entry_playback_player_song_name_tv)).getText().toString());
         Fragment records = fragment("1001");
         click(row, R.id.entry_playback_player_play_btn);
-        assertTrue(player(records, "mMP").isPlaying());
+        MediaPlayer played = player(records, "mMP");
+        assertTrue(played.isPlaying());
         click(row, R.id.entry_playback_player_play_btn);
         assertNull(player(records, "mMP"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+        click(row, R.id.entry_playback_player_play_btn);
+        played = player(records, "mMP");
+        idle(played.getDuration() / 1000.0 + 1);
+        assertNull(player(records, "mMP"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
 
         click(row, R.id.entry_playback_player_delete_btn);
         assertTrue(record.exists());

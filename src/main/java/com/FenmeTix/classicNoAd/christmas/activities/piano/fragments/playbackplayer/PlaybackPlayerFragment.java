@@ -136,7 +136,7 @@ public class PlaybackPlayerFragment extends Fragment implements TracksAdapter.El
 
     /**
      * Stops if the current player is playing, otherwise loads the file and starts it. Stopping
-     * nulls the player, so the next start gets a new instance.
+     * releases and nulls the player, so the next start gets a new instance.
      */
     public void togglePlaybacker(File file) {
         if (mMP == null) {
@@ -146,6 +146,7 @@ public class PlaybackPlayerFragment extends Fragment implements TracksAdapter.El
         // A freshly created player is not playing, so the first tap always takes the start branch.
         if (mMP.isPlaying()) {
             mMP.stop();
+            mMP.release();
             mMP = null;
             Picasso.with(ctx).load(R.drawable.play).placeholder(R.drawable.play).into(playButton);
         } else {
@@ -163,12 +164,17 @@ public class PlaybackPlayerFragment extends Fragment implements TracksAdapter.El
                 mMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        mp.release();
                         mMP = null;
                         Picasso.with(ctx).load(R.drawable.play).placeholder(R.drawable.play).into(playButton);
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                // A player that failed to start is dropped, and the row keeps its play icon.
+                mMP.release();
+                mMP = null;
+                return;
             } finally {
                 if (fis != null) {
                     try {
@@ -188,6 +194,7 @@ public class PlaybackPlayerFragment extends Fragment implements TracksAdapter.El
     public void removeTrack(String filePath) {
         if (mMP != null && mMP.isPlaying()) {
             mMP.stop();
+            mMP.release();
             mMP = null;
         }
 
@@ -200,6 +207,7 @@ public class PlaybackPlayerFragment extends Fragment implements TracksAdapter.El
     public void stopPlaybacker() {
         if (mMP != null && mMP.isPlaying()) {
             mMP.stop();
+            mMP.release();
             mMP = null;
         }
     }
@@ -209,6 +217,7 @@ public class PlaybackPlayerFragment extends Fragment implements TracksAdapter.El
         if (playButton != null) {
             if (playButton != button && mMP != null && mMP.isPlaying()) {
                 mMP.stop();
+                mMP.release();
                 mMP = null;
             }
             Picasso.with(ctx).load(R.drawable.play).placeholder(R.drawable.play).into(playButton);
