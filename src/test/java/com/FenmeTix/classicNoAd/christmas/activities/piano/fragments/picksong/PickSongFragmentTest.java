@@ -3,14 +3,17 @@ package com.FenmeTix.classicNoAd.christmas.activities.piano.fragments.picksong;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.FenmeTix.classicNoAd.christmas.R;
 import com.FenmeTix.classicNoAd.christmas.activities.ModesHost;
 import com.FenmeTix.classicNoAd.christmas.activities.modes.playmode.PlayModeActivity;
 import com.FenmeTix.classicNoAd.christmas.activities.piano.PianoActivity;
+import com.FenmeTix.classicNoAd.christmas.activities.piano.fragments.picksong.adapters.PickSongListAdapter;
 import com.FenmeTix.globals.Global;
 import com.FenmeTix.preferences.Session;
 import com.FenmeTix.service.ServiceGenerator;
@@ -73,6 +76,18 @@ public class PickSongFragmentTest extends ModesHost {
         assertEquals(Arrays.asList("Hot cross buns"), tab(piano, R.id.pick_song_fragment_favourites_label_ib));
         press(piano, 1, R.id.entry_pick_song_favourites_iv);
         assertEquals(new ArrayList<String>(), tab(piano, R.id.pick_song_fragment_favourites_label_ib));
+    }
+
+    @Test
+    public void aRowRecycledFromADownloadForABuiltInSongOffersNeitherDeleteNorReport() {
+        ArrayList<String> favourites = new ArrayList<>(Arrays.asList(ctx.getFilesDir() + "/mididownload/Tune|42.mid", "ModesSongs/VeryEasy/0001_30_1-Hot cross buns.mid"));
+        PickSongListAdapter adapter = new PickSongListAdapter(ctx, null, favourites, ListType.FAVOURITE);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(ctx), adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.entry_pick_song_error_btn).getVisibility());
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.entry_pick_song_delete_ib).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.entry_pick_song_error_btn).getVisibility());
     }
 
     @Test

@@ -111,8 +111,9 @@ public class PickSongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             else
                 Picasso.with(ctx).load(R.drawable.star_not_active).placeholder(R.drawable.star_not_active).into(viewHolder.favouritesButton);
-            // Buttons are only ever made visible here, never hidden again, so a recycled row can
-            // keep a visible button from an earlier item.
+            // Both buttons are hidden first, so a recycled row keeps none from an earlier item.
+            viewHolder.deleteButton.setVisibility(View.GONE);
+            viewHolder.errorButton.setVisibility(View.GONE);
             if (!fullSongPath.contains(Global.MODES_SONGS_ROOT))
                 viewHolder.deleteButton.setVisibility(View.VISIBLE);
             if (type == ListType.EXAMPLE)
@@ -195,9 +196,11 @@ public class PickSongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // numeric id, e.g. a suffix "_42.mid" gives 42 when the marker is one
                     // character long.
                     int index = songsList.get(position).lastIndexOf(Global.PAGEID_EXTENSION);
+                    // Without the marker there is no id to report the song under.
                     if (index > 0)
                         songId = songsList.get(position).substring(index + 1);
-                    // If the marker is absent songId stays empty and this substring throws.
+                    else
+                        return;
                     String result = songId.substring(0, songId.lastIndexOf('.'));
                     int num = Integer.parseInt(result);
                     callback.onErrorClicked(num);
