@@ -56,9 +56,10 @@ public class NotifyService extends IntentService {
                 .build();
 
         // These flags and defaults are applied after build(), so they add to whatever the builder
-        // set rather than being replaced by it.
+        // set rather than being replaced by it. The default sound is left out, as it would play
+        // instead of the alarm sound.
         notification.flags |= Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_AUTO_CANCEL;
-        notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
+        notification.defaults |= Notification.DEFAULT_VIBRATE;
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // A fixed id means each new notification replaces the previous one instead of adding

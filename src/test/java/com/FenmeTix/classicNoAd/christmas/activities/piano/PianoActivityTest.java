@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Looper;
@@ -222,7 +223,7 @@ public class PianoActivityTest extends Host {
     }
 
     @Test
-    public void theDailyAlarmAtTheNext19PostsTheReminderThatOpensThePiano() throws Exception {
+    public void theDailyAlarmAtTheNext19PostsTheReminderThatOpensThePianoWithTheAlarmSound() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         try {
             // A zone where it is now 20:30, past the reminder's hour.
@@ -245,6 +246,8 @@ public class PianoActivityTest extends Host {
             Robolectric.buildIntentService(NotifyService.class, started).create().handleIntent();
             Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
             assertEquals(app.getString(R.string.notification), shadowOf(notification).getContentTitle());
+            assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM), notification.sound);
+            assertEquals(0, notification.defaults & Notification.DEFAULT_SOUND);
             assertEquals(PianoActivity.class.getName(),
                     shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
             assertEquals(NotifyReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
