@@ -387,6 +387,13 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (backgroundMP != null)
+            backgroundMP.release();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         isPaused = true;
@@ -579,9 +586,12 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
             buttonClicked = false;
             try {
                 fis = new FileInputStream(file);
+                if (backgroundMP != null)
+                    backgroundMP.release();
                 backgroundMP = new MediaPlayer();
                 // The player is given the file descriptor, and the stream is closed in finally
-                // after prepare. A fresh MediaPlayer is created for each pick.
+                // after prepare. A fresh MediaPlayer is created for each pick, the previous one
+                // released.
                 backgroundMP.setDataSource(fis.getFD());
                 backgroundMP.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Both channels play at 0.6 so the music stays under the piano.
@@ -591,6 +601,8 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
                 backgroundMP.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                isBackgroundMusicPlaying = false;
+                Picasso.with(ctx).load(R.drawable.backgroundmusic).placeholder(R.drawable.backgroundmusic).into(backgroundMusic);
             } finally {
                 if (fis != null) {
                     try {
