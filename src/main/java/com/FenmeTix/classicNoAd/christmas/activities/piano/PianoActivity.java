@@ -289,6 +289,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
                 ButterKnife.bind(this);
             } catch(Exception ex) {
                 finish();
+                return;
             }
         }
         // These session singletons are created here and read later through getInstance in onResume
@@ -383,6 +384,13 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
         if (mGoogleApiClient != null) {
             mGoogleApiClient.disconnect();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (backgroundMP != null)
+            backgroundMP.release();
     }
 
     @Override
@@ -578,9 +586,12 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
             buttonClicked = false;
             try {
                 fis = new FileInputStream(file);
+                if (backgroundMP != null)
+                    backgroundMP.release();
                 backgroundMP = new MediaPlayer();
                 // The player is given the file descriptor, and the stream is closed in finally
-                // after prepare. A fresh MediaPlayer is created for each pick.
+                // after prepare. A fresh MediaPlayer is created for each pick, the previous one
+                // released.
                 backgroundMP.setDataSource(fis.getFD());
                 backgroundMP.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Both channels play at 0.6 so the music stays under the piano.
@@ -590,6 +601,8 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
                 backgroundMP.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                isBackgroundMusicPlaying = false;
+                Picasso.with(ctx).load(R.drawable.backgroundmusic).placeholder(R.drawable.backgroundmusic).into(backgroundMusic);
             } finally {
                 if (fis != null) {
                     try {

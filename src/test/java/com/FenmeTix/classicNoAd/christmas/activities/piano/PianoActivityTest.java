@@ -1,5 +1,6 @@
 package com.FenmeTix.classicNoAd.christmas.activities.piano;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -7,10 +8,12 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.InflateException;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -38,6 +41,10 @@ import com.FenmeTix.service.ServiceGenerator;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -79,6 +86,21 @@ public class PianoActivityTest extends Host {
         assertEquals("Level 1", activity.levelTv.getText().toString());
         assertEquals("0/" + LevelsCollection.LEVELS.get(0).getXp(), activity.levelProgressTv.getText().toString());
         assertTrue(shown("WelcomeDialog"));
+    }
+
+    /** An activity whose layouts cannot be inflated, as where a view they hold is missing. */
+    @Implements(Activity.class)
+    public static class LayoutsFail extends ShadowActivity {
+        @Implementation
+        protected void setContentView(int layout) {
+            throw new InflateException();
+        }
+    }
+
+    @Test
+    @Config(shadows = LayoutsFail.class)
+    public void withNeitherLayoutTheScreenFinishesInsteadOfCrashing() {
+        assertTrue(Robolectric.buildActivity(PianoActivity.class).create().get().isFinishing());
     }
 
     @Test
@@ -212,7 +234,7 @@ public class PianoActivityTest extends Host {
     }
 
     @Test
-    public void theDailyAlarmAtTheNext19PostsTheReminderThatOpensThePiano() throws Exception {
+    public void theDailyAlarmAtTheNext19PostsTheReminderThatOpensThePianoWithTheAlarmSound() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         try {
             // A zone where it is now 20:30, past the reminder's hour.
@@ -235,6 +257,8 @@ public class PianoActivityTest extends Host {
             Robolectric.buildIntentService(NotifyService.class, started).create().handleIntent();
             Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
             assertEquals(app.getString(R.string.notification), shadowOf(notification).getContentTitle());
+            assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM), notification.sound);
+            assertEquals(0, notification.defaults & Notification.DEFAULT_SOUND);
             assertEquals(PianoActivity.class.getName(),
                     shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
             assertEquals(NotifyReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());

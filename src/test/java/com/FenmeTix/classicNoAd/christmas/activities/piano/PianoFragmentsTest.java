@@ -1,7 +1,11 @@
 package com.FenmeTix.classicNoAd.christmas.activities.piano;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -28,14 +32,20 @@ import com.FenmeTix.preferences.achievements.AchievementsSession;
 import com.FenmeTix.utils.midiprocessor.MidiEditor;
 import com.google.android.gms.games.Games;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -163,7 +173,19 @@ public class PianoFragmentsTest extends Host {
     }
 
     @Test
-    public void recordingsPlayStopAndAreDeletedAfterAsking() throws Exception {
+    public void editingADownloadThatIsNoMidiFileClosesTheDialog() throws Exception {
+        start();
+        Files.write(new File(activity.getFilesDir(), Global.DOWNLOAD_MIDI_DIRECTORY + "/Broken|43.mid").toPath(), "no midi".getBytes());
+        View screen = open(1004);
+        row(screen, R.id.pick_background_music_fragment_list_rv, 0);
+        ((RecyclerView) screen.findViewById(R.id.pick_background_music_fragment_list_rv)).scrollToPosition(9);
+        click(row(screen, R.id.pick_background_music_fragment_list_rv, 9), R.id.entry_pick_background_music_edit_ib);
+        assertNull(fragment(Global.EDIT_TAG));
+        assertNull(activity.getActiveDialog());
+    }
+
+    @Test
+    public void recordingsPlayStopOrEndReleasingTheirPlayerAndAreDeletedAfterAsking() throws Exception {
         start();
         File record = new File(activity.getFilesDir(), Global.RECORD_FILE_DIRECTORY + "/2026-01-02_10:00:00.mid");
         try (InputStream in = activity.getAssets().open("ModesSongs/Easy/1005_30_1-Air de zarastro.mid");
@@ -174,9 +196,16 @@ public class PianoFragmentsTest extends Host {
         assertEquals("2026-01-02_10:00:00", ((TextView) row.findViewById(R.id.entry_playback_player_song_name_tv)).getText().toString());
         Fragment records = fragment("1001");
         click(row, R.id.entry_playback_player_play_btn);
-        assertTrue(player(records, "mMP").isPlaying());
+        MediaPlayer played = player(records, "mMP");
+        assertTrue(played.isPlaying());
         click(row, R.id.entry_playback_player_play_btn);
         assertNull(player(records, "mMP"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+        click(row, R.id.entry_playback_player_play_btn);
+        played = player(records, "mMP");
+        idle(played.getDuration() / 1000.0 + 1);
+        assertNull(player(records, "mMP"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
 
         click(row, R.id.entry_playback_player_delete_btn);
         assertTrue(record.exists());
@@ -231,6 +260,18 @@ public class PianoFragmentsTest extends Host {
     }
 
     @Test
+    public void creditsStillLoadingWhenTheScreenClosesTakeTheirLoadingDialogAlong() {
+        start();
+        activity.switchFragment(1005);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        idle(1);
+    }
+
+    @Test
     public void adScreenWithoutAnAdGoesBackToTheKeyboardAndOpensTiles() {
         start();
         View screen = open(1006);
@@ -252,6 +293,19 @@ public class PianoFragmentsTest extends Host {
     }
 
     @Test
+    public void withoutAStoreAppTheProLinkOpensTheProPageOnTheWeb() {
+        start();
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.FenmeTix.classicNoAd.pro"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        click(open(1006), R.id.commercial_fragment_pro_ll);
+        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
     public void rateTutorialStepsToTheRatingDialogAndOffersMail() {
         start();
         assertTrue(Session.getInstance(activity).getRateTutorial());
@@ -267,6 +321,24 @@ public class PianoFragmentsTest extends Host {
             click(tutorial, R.id.rate_tutorial_dialog_next_ib);
             idle(1);
         }
+        assertNull(fragment("rateTutorialDialog"));
+        assertNotNull(fragment(Global.RATE_US_TAG));
+    }
+
+    @Test
+    public void rateTutorialGoesOnAtOnceFromTheMarketPage() {
+        start();
+        activity.openRate();
+        idle(1);
+        View tutorial = dialog("rateTutorialDialog");
+        for (int page = 2; page <= 5; page++)
+            click(tutorial, R.id.rate_tutorial_dialog_next_ib);
+        // Taps in quick succession: the looper, once run, plays the market page's animation out.
+        for (int id : new int[]{R.id.rate_tutorial_dialog_next_ib, R.id.rate_tutorial_scrollview, R.id.rate_tutorial_dialog_next_ib}) {
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+            tutorial.findViewById(id).performClick();
+        }
+        idle(1);
         assertNull(fragment("rateTutorialDialog"));
         assertNotNull(fragment(Global.RATE_US_TAG));
     }

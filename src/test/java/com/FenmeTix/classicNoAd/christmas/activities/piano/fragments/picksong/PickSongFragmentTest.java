@@ -3,14 +3,17 @@ package com.FenmeTix.classicNoAd.christmas.activities.piano.fragments.picksong;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.FenmeTix.classicNoAd.christmas.R;
 import com.FenmeTix.classicNoAd.christmas.activities.ModesHost;
 import com.FenmeTix.classicNoAd.christmas.activities.modes.playmode.PlayModeActivity;
 import com.FenmeTix.classicNoAd.christmas.activities.piano.PianoActivity;
+import com.FenmeTix.classicNoAd.christmas.activities.piano.fragments.picksong.adapters.PickSongListAdapter;
 import com.FenmeTix.globals.Global;
 import com.FenmeTix.preferences.Session;
 import com.FenmeTix.service.ServiceGenerator;
@@ -29,6 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +79,18 @@ public class PickSongFragmentTest extends ModesHost {
     }
 
     @Test
+    public void aRowRecycledFromADownloadForABuiltInSongOffersNeitherDeleteNorReport() {
+        ArrayList<String> favourites = new ArrayList<>(Arrays.asList(ctx.getFilesDir() + "/mididownload/Tune|42.mid", "ModesSongs/VeryEasy/0001_30_1-Hot cross buns.mid"));
+        PickSongListAdapter adapter = new PickSongListAdapter(ctx, null, favourites, ListType.FAVOURITE);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(ctx), adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.entry_pick_song_error_btn).getVisibility());
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.entry_pick_song_delete_ib).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.entry_pick_song_error_btn).getVisibility());
+    }
+
+    @Test
     public void aDownloadGoesThroughTheMelodyLineDialogWithTheServiceStatistics() throws Exception {
         put("mididownload", "Tune|42.mid");
         PianoActivity piano = openPicker(false);
@@ -93,6 +109,17 @@ public class PickSongFragmentTest extends ModesHost {
         assertEquals(42, Global.ERROR_ID);
         ArrayList<SongStats> stats = ServiceGenerator.getInstance().getStats(42, ServiceGenerator.getToken()).toBlocking().single();
         assertEquals(2, (int) stats.get(0).getCounter());
+    }
+
+    @Test
+    public void aDownloadThatIsNoMidiFileClosesTheMelodyLineDialog() throws Exception {
+        Files.write(put("mididownload", "Broken|43.mid").toPath(), "no midi".getBytes());
+        PianoActivity piano = openPicker(false);
+        tab(piano, R.id.pick_song_fragment_downloads_label_ib);
+        press(piano, 1, R.id.entry_pick_song_play_mode_ib);
+        run(1);
+        assertNull(piano.getSupportFragmentManager().findFragmentByTag(Global.CHOOSE_TAG));
+        assertNull(piano.getActiveDialog());
     }
 
     @Test
