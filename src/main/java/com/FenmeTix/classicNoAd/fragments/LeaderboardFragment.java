@@ -224,11 +224,7 @@ public class LeaderboardFragment extends Fragment {
                                 leaderboardList.add(new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri()));
                                 break;
                             default:
-                                try {
-                                    leaderboardList.add(new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri()));
-                                } catch (NumberFormatException e) {
-                                    e.printStackTrace();
-                                }
+                                leaderboardList.add(new CustomLeaderboardScore(c.getScoreHolderDisplayName(), Integer.parseInt(scoreDisplay), c.getScoreHolderHiResImageUri()));
                                 break;
                         }
                     } catch (NumberFormatException e) {
