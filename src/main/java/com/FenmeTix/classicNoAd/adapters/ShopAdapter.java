@@ -40,9 +40,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.entry_shop, parent, false);
-        ViewHolder myViewHolder = new ViewHolder(v);
-
-        return myViewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -222,8 +222,7 @@ public class GameFragment extends Fragment implements PianoViewPartEvent {
         File f = new File(SONG_PATH);
         // Both subscription and delivery run on io threads. That keeps song parsing off the main
         // thread.
-        Observable<File> observable = Observable.just(f).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
-        return observable;
+        return Observable.just(f).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 
     private void initializeInjections() {

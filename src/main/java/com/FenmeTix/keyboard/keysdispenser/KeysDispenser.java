@@ -175,7 +175,7 @@ public class KeysDispenser extends SurfaceView {
 		WHITE_KEYS_COUNT_TO_SHOW = nrOfKeysToShow;
 		// Integer division. For example, a 1080 px screen showing 7 keys gives 154 px keys, and
 		// the leftover 2 px stay unused on the right.
-		WHITE_KEY_WIDTH = (int) GPXSet.SCREEN_WIDTH / nrOfKeysToShow;
+		WHITE_KEY_WIDTH = GPXSet.SCREEN_WIDTH / nrOfKeysToShow;
 		BLACK_KEY_WIDTH = (int) (WHITE_KEY_WIDTH * GPXSet.BLACK_TO_WHITE_RATIO);
 		// Depends on HEIGHT, so this must be called after layout.
 		BLACK_KEY_HEIGHT = HEIGHT / 2;

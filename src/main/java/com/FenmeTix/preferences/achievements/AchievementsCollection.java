@@ -317,8 +317,7 @@ public class AchievementsCollection {
 	 * method.
 	 */
 	private static Achievement[] addAchievements (Achievement achievement1, Achievement achievement2, Achievement achievement3){
-		Achievement ach[] = new Achievement[] {achievement1, achievement2, achievement3}; 
-		return ach;
+		return new Achievement[] {achievement1, achievement2, achievement3};
 	}
 
 }

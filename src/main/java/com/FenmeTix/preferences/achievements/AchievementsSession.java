@@ -168,16 +168,14 @@ public class AchievementsSession {
     }
 
     public int getProgress(int achievementId) {
-        int result = this.sharedPrefs.getInt(ACHIEVEMENT_PROGRESS + getAchievementGroup() + achievementId, 0);
-        return result;
+        return this.sharedPrefs.getInt(ACHIEVEMENT_PROGRESS + getAchievementGroup() + achievementId, 0);
     }
 
     /**
      * Reads the per-counter keys written by saveState.
      */
     public int getProgress(String key) {
-        int result = this.sharedPrefs.getInt(ACHIEVEMENT_PROGRESS + key, 0);
-        return result;
+        return this.sharedPrefs.getInt(ACHIEVEMENT_PROGRESS + key, 0);
     }
 
     /**

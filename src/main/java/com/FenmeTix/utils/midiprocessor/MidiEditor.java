@@ -244,8 +244,7 @@ public class MidiEditor {
         muteTrack(trackPos);
         File remainingSongFile = new File(ctx.getFilesDir(), "remainingsong.mid");
         writeToFile(remainingSongFile);
-        Song song = new Song(program, tempo, notes, remainingSongFile, mMidiFile.getResolution());
-        return song;
+        return new Song(program, tempo, notes, remainingSongFile, mMidiFile.getResolution());
     }
 
     private boolean checkIfContainsNotes(int trackPos) throws NullPointerException {

@@ -92,9 +92,9 @@ public class MidiFilename implements Comparable {
     @Override
     public int compareTo(Object another) {
         // Throws ClassCastException if compared with anything other than a MidiFilename.
-        return ((MidiFilename)this).getLevel() > ((MidiFilename)another).getLevel() ? 1 :
-               ((MidiFilename)this).getLevel() < ((MidiFilename)another).getLevel() ? -1 :
-               ((MidiFilename)this).getId() > ((MidiFilename)another).getId() ? 1 :
-               ((MidiFilename)this).getId() < ((MidiFilename)another).getId() ? -1 : 0;
+        return this.getLevel() > ((MidiFilename)another).getLevel() ? 1 :
+               this.getLevel() < ((MidiFilename)another).getLevel() ? -1 :
+               this.getId() > ((MidiFilename)another).getId() ? 1 :
+               this.getId() < ((MidiFilename)another).getId() ? -1 : 0;
     }
 }

@@ -108,8 +108,7 @@ public class Piano {
 				return button;
 			}
 		}
-		button = null;
-		return button;
+		return null;
 	}
 
 	/**
@@ -221,16 +220,14 @@ public class Piano {
 	}
 
 	public boolean addBonusAtLevel(BonusType type, int level) {
-		boolean z;
 		Set<Integer> frees = getIndices(getAllIndices(), level, true);
 		if (frees.size() > 0) {
 			int track = randomFrom(frees);
 			addBonus(type, track, level);
-			z = true;
+			return true;
 		} else {
-			z = false;
+			return false;
 		}
-		return z;
 	}
 
 	private void addDoubleButton(Note note) {

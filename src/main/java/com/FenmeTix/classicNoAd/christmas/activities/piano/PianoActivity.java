@@ -418,15 +418,14 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The volume keys always adjust the music stream, which the instrument and background
         // music use, and consume the event.
-        boolean res = true;
         try {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_VOLUME_UP:
                     mVOLUME.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
-                    return res;
+                    return true;
                 case KeyEvent.KEYCODE_VOLUME_DOWN:
                     mVOLUME.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
-                    return res;
+                    return true;
                 // There is no break here. Back first triggers the ad fragment's button and then
                 // falls through to the default handling.
                 case KeyEvent.KEYCODE_BACK:

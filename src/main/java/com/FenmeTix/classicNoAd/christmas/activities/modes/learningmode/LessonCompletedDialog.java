@@ -66,13 +66,12 @@ public class LessonCompletedDialog extends DialogFragment{
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Back on the dialog is routed to the activity's own back handling, so the dialog does not
         // just close itself and leave the activity behind it.
-        Dialog dialog = new Dialog(getActivity(), getTheme()) {
+        return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 getActivity().onBackPressed();
             }
         };
-        return dialog;
     }
 
     @Override

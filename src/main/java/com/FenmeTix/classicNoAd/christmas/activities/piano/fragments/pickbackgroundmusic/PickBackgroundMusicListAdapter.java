@@ -35,8 +35,7 @@ public class PickBackgroundMusicListAdapter extends RecyclerView.Adapter<PickBac
     @Override
     public PickBackgroundMusicListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.entry_pick_background_music, viewGroup, false);
-        PickBackgroundMusicListAdapter.ViewHolder viewHolder = new PickBackgroundMusicListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new PickBackgroundMusicListAdapter.ViewHolder(view);
     }
 
     @Override

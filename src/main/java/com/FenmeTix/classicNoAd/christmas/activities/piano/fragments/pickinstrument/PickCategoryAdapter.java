@@ -34,8 +34,7 @@ public class PickCategoryAdapter extends RecyclerView.Adapter<PickCategoryAdapte
 	@Override
 	public PickCategoryAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.entry_pick_category, viewGroup, false);
-		PickCategoryAdapter.ViewHolder viewHolder = new PickCategoryAdapter.ViewHolder(view, ctx, callback);
-		return viewHolder;
+		return new PickCategoryAdapter.ViewHolder(view, ctx, callback);
 	}
 
 	@Override

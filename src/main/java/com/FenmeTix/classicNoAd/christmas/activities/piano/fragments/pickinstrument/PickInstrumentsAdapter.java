@@ -49,9 +49,7 @@ public class PickInstrumentsAdapter extends RecyclerView.Adapter<PickInstruments
 
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.entry_pick_instrument, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
