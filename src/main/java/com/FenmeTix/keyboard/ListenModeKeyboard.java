@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.FenmeTix.R;
 import com.FenmeTix.preferences.achievements.LevelSession;
+import com.FenmeTix.preferences.achievements.XPConstants;
 import com.FenmeTix.utils.BitmapProcessor;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class ListenModeKeyboard extends Keyboard implements View.OnTouchListener
 		super(context, attrs);
         
 		// Each construction of this view adds 30 XP to the level session.
-		LevelSession.getInstance().increaseXP(30);
+		LevelSession.getInstance().increaseXP(XPConstants.LISTEN_XP);
 		this.setOnTouchListener(this);
         keysToBePressed = new ArrayList<Integer>();
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.FenmeTix.preferences.achievements.LevelSession;
+import com.FenmeTix.preferences.achievements.XPConstants;
 
 /**
  * Singleton wrapping one SharedPreferences file of UI and session flags; one shared editor serves
@@ -106,7 +107,7 @@ public class Session {
         if(getInstrumentProgram() != program)
         {
             if(AppSettings.XP)
-                LevelSession.getInstance().increaseXP(10);
+                LevelSession.getInstance().increaseXP(XPConstants.CHANGE_XP);
         }
         editor.putInt(KEY_Program, program);
         editor.apply();

@@ -282,7 +282,7 @@ public class AchievementsSession {
         }
         // Gives 1 XP every 20 clicks.
         if (AchievementsCollection.clickCounter % 20 == 0) {
-            LevelSession.getInstance().increaseXP(1);
+            LevelSession.getInstance().increaseXP(XPConstants.CLICKS_XP);
         }
     }
 

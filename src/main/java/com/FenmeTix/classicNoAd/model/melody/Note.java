@@ -1,5 +1,7 @@
 package com.FenmeTix.classicNoAd.model.melody;
 
+import com.FenmeTix.classicNoAd.preferences.constants.PianoConstants;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,14 +37,14 @@ public class Note {
      * Whole 216-unit steps in the duration, e.g. 500 gives 2.
      */
     public int getLength() {
-        return duration / 216;
+        return duration / PianoConstants.TILE_DELAY;
     }
 
     /**
      * Remainder after the whole 216-unit steps, e.g. 500 gives 500 - 432 = 68.
      */
     public int getSkip() {
-        return duration - getLength() * 216;
+        return duration - getLength() * PianoConstants.TILE_DELAY;
 
     }
 

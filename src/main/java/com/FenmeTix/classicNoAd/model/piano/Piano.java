@@ -4,6 +4,7 @@ import com.FenmeTix.classicNoAd.model.melody.AttachedNote;
 import com.FenmeTix.classicNoAd.model.melody.Melody;
 import com.FenmeTix.classicNoAd.model.melody.Note;
 import com.FenmeTix.classicNoAd.model.melody.Pause;
+import com.FenmeTix.classicNoAd.preferences.constants.PianoConstants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +35,7 @@ public class Piano {
 
 	public Piano(Melody melody) {
 		tracks = new ArrayList<Track>();
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < PianoConstants.TRACKS; i++) {
 			tracks.add(new Track());
 		}
 		this.melody = melody;
@@ -169,7 +170,7 @@ public class Piano {
 	// Track pairs usable for a two-button chord, depending on which tracks are taken at the given level
 	private Set<List<Integer>> getDoubleIndices(int level) {
 		// The pairs below are fixed for four tracks.
-		if (tracks.size() != 4) {
+		if (tracks.size() != PianoConstants.TRACKS) {
 			throw new UnsupportedOperationException();
 		}
 		Set<List<Integer>> indices = new HashSet<List<Integer>>();
@@ -270,10 +271,10 @@ public class Piano {
 	private void addScreenPause() {
 
 		// Always three rows.
-		int maxrows = (int) Math.ceil(3);
+		int maxrows = (int) Math.ceil(PianoConstants.TILES_IN_HEIGHT);
 		prepareRow(maxrows);
 		for (int i = 0; i < maxrows; i++) {
-			addPause(new Pause(216));
+			addPause(new Pause(PianoConstants.TILE_DELAY));
 		}
 	}
 
@@ -304,18 +305,18 @@ public class Piano {
 			// difficulty grows with the played share of the melody
 			long progress = (wholeTime * 100) / melodyDuration;
 			Difficulty difficulty;
-			if (progress >= 66) {
+			if (progress >= PianoConstants.DIFFICULTY_MEDIUM_THRESHOLD) {
 				difficulty = Difficulty.HARD;
-			} else if (progress >= 33) {
+			} else if (progress >= PianoConstants.DIFFICULTY_EASY_THRESHOLD) {
 				difficulty = Difficulty.MEDIUM;
 			} else {
 				difficulty = Difficulty.EASY;
 			}
 			skip += note.getSkip();
 			// Skips over 216 become pause rows; the remainder carries to later notes.
-			if (skip > 216) {
+			if (skip > PianoConstants.TILE_DELAY) {
 				Pause pause = new Pause(skip);
-				skip -= pause.getLength() * 216;
+				skip -= pause.getLength() * PianoConstants.TILE_DELAY;
 				prepareRow(pause);
 				addPause(pause);
 			}
@@ -350,7 +351,7 @@ public class Piano {
 							indices = getIndices(getHalfIndices(half), lastLevel, true);
 						}
 						// The side is forced to switch after two notes on one side.
-						if (++mediumLimit >= 2) {
+						if (++mediumLimit >= PianoConstants.DIFFICULTY_MEDIUM_LIMIT) {
 							if (!half) {
 								half = true;
 							} else {
@@ -392,10 +393,10 @@ public class Piano {
 
 	private void generateBonusTracks() {
 		addScreenPause();
-		int k = 20;
+		int k = PianoConstants.BONUS_PART_BONUS;
 		// Places 20 bonuses in all, one to four per new row; a full row still counts them.
 		while (k > 0) {
-			Pause pause = new Pause(216);
+			Pause pause = new Pause(PianoConstants.TILE_DELAY);
 			prepareRow(pause);
 			addPause(pause);
 			// The index of the row just added.

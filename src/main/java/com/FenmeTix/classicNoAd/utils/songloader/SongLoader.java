@@ -46,7 +46,7 @@ public class SongLoader {
         int instrumentTag = 0;
         long tempo = 0;
         ArrayList<int[]> notes = new ArrayList<>();
-        int resolution = 480;
+        int resolution = BASIC_RESOLUTION;
 
         try{
             if(fromAssets)
