@@ -34,17 +34,17 @@ import com.FenmeTix.classicNoAd.views.LightTextView;
  */
 public class WelcomeDialogFragment extends DialogFragment {
 
-    @BindView(R.id.dialog_fragment_welcome_1_text_tv)
+    @BindView(R.id.welcome_dialog_text1_tv)
     LightTextView text1to2Tv;
-    @BindView(R.id.dialog_fragment_welcome_3_text_tv)
+    @BindView(R.id.welcome_dialog_text3_tv)
     LightTextView text3Tv;
-    @BindView(R.id.dialog_fragment_welcome_answers_ll)
+    @BindView(R.id.welcome_dialog_answers_ll)
     LinearLayout answersLl;
-    @BindView(R.id.dialog_fragment_welcome_3_rl)
+    @BindView(R.id.welcome_dialog_view3_rl)
     AnimationRelativeLayoutRight page3Rl;
-    @BindView(R.id.dialog_fragment_welcome_1_rl)
+    @BindView(R.id.welcome_dialog_view1_ll)
     AnimationRelativeLayoutLeft page1to2Rl;
-    @BindView(R.id.dialog_fragment_welcome_next_btn)
+    @BindView(R.id.welcome_dialog_next_ib)
     ImageButton nextBtn;
     // Index of the currently shown welcome page.
     private int counter = 0;
@@ -60,7 +60,7 @@ public class WelcomeDialogFragment extends DialogFragment {
     /**
      * Background taps do nothing until the last page (counter 2) is shown.
      */
-    @OnClick(R.id.dialog_fragment_welcome_background_rl)
+    @OnClick(R.id.welcome_dialog_rl)
     public void clickAnywhere(){
         if(counter == 2){
             dismiss();
@@ -68,14 +68,14 @@ public class WelcomeDialogFragment extends DialogFragment {
         }
     }
 
-    @OnClick(R.id.dialog_fragment_welcome_ask_never_play_ib)
+    @OnClick(R.id.welcome_dialog_answer1_btn)
     public void onAnswer1() {
         dismiss();
         ((MainActivity) getActivity()).learnWelcome();
 
     }
 
-    @OnClick(R.id.dialog_fragment_welcome_ask_always_play_ib)
+    @OnClick(R.id.welcome_dialog_answer2_btn)
     public void onAnswer2() {
         dismiss();
         ((MainActivity) getActivity()).playWelcome();
@@ -84,7 +84,7 @@ public class WelcomeDialogFragment extends DialogFragment {
     /**
      * The third answer advances to the last page instead of closing.
      */
-    @OnClick(R.id.dialog_fragment_welcome_ask_absolute_first_ib)
+    @OnClick(R.id.welcome_dialog_answer3_btn)
     public void onAnswer3() {
         onNext();
     }
@@ -94,7 +94,7 @@ public class WelcomeDialogFragment extends DialogFragment {
      * There is no upper bound check, so counters past 2 fall through the switch and show nothing
      * new.
      */
-    @OnClick(R.id.dialog_fragment_welcome_next_btn)
+    @OnClick(R.id.welcome_dialog_next_ib)
     public void onNext() {
         counter++;
         setupView();

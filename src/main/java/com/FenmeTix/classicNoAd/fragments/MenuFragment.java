@@ -55,10 +55,10 @@ import org.json.JSONObject;
  */
 public class MenuFragment extends Fragment implements SongsListAdapter.SongListener {
 
-    @BindView(R.id.menu_login_btn)
+    @BindView(R.id.fragment_menu_login_fb_btn)
     LoginButton loginButton;
     SongsListAdapter adapter;
-    @BindView(R.id.menu_fragment_songs_rv)
+    @BindView(R.id.fragment_menu_song_chooser_rv)
     RecyclerView songsRV;
 
     CallbackManager callbackManager;
@@ -73,19 +73,19 @@ public class MenuFragment extends Fragment implements SongsListAdapter.SongListe
     MenuFragmentComponent component;
 
 
-    @OnClick(R.id.menu_facebook)
+    @OnClick(R.id.fragment_menu_login_ib)
     public void onFacebook() {
         // The visible button forwards its click to a login button whose callback is registered in
         // onCreateView.
         loginButton.performClick();
     }
 
-    @OnClick(R.id.menu_second_btn)
+    @OnClick(R.id.game_fragment_achievements_ib)
     public void onSecondBtn() {
         ((MainActivity) getActivity()).switchToFragment(1000, null);
     }
 
-    @OnClick(R.id.menu_third_btn)
+    @OnClick(R.id.game_fragment_leaderboard_ib)
     public void onThirdBtn() {
         ((MainActivity) getActivity()).switchToFragment(1003, null);
     }

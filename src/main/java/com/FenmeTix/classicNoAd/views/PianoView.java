@@ -22,7 +22,7 @@ import butterknife.BindBitmap;
 import butterknife.BindDrawable;
 import butterknife.ButterKnife;
 
-import com.FenmeTix.R;
+import com.FenmeTix.classicNoAd.pianotiles.R;
 import com.FenmeTix.classicNoAd.MainActivity;
 import com.FenmeTix.classicNoAd.dialogs.ContinueGameDialogFragment;
 import com.FenmeTix.classicNoAd.model.midi.NotePlayer;
@@ -74,33 +74,33 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
     private int ROW_HEIGHT;
 
 
-    @BindDrawable(R.drawable.daily_reward_prize_unactive)
+    @BindDrawable(R.drawable.key_black_end)
     Drawable blackKeyIMG_END;
-    @BindDrawable(R.drawable.dalej)
+    @BindDrawable(R.drawable.key_black_start)
     Drawable blackKeyIMG_START;
 
-    @BindDrawable(R.drawable.exp_hunded)
+    @BindDrawable(R.drawable.key_start_plain)
     Drawable startKeyIMG;
-    @BindDrawable(R.drawable.exp)
+    @BindDrawable(R.drawable.key_start_arrow)
     Drawable startKeyArrowIMG;
 
-    @BindDrawable(R.drawable.expl)
+    @BindDrawable(R.drawable.key_white)
     Drawable whiteKeyIMG;
-    @BindDrawable(R.drawable.dialog_background)
+    @BindDrawable(R.drawable.key_bonus)
     Drawable bonusKeyIMG;
 
-    @BindBitmap(R.drawable.daily_reward_bg_unactive)
+    @BindBitmap(R.drawable.k3x1z3_key_ornament)
     Bitmap keyOrnament3x1IMG_START;
-    @BindBitmap(R.drawable.daily_reward_free_song)
+    @BindBitmap(R.drawable.k3x2z3_repeat_key_ornamentt)
     Bitmap keyOrnament3x1IMG_MID;
-    @BindBitmap(R.drawable.daily_reward_multiplier2)
+    @BindBitmap(R.drawable.k3x3z3_key_ornament)
     Bitmap keyOrnament3x1IMG_END;
 
-    @BindBitmap(R.drawable.custom_thumb)
+    @BindBitmap(R.drawable.k2x1z2_key_ornament)
     Bitmap keyOrnament2x1IMG_START;
-    @BindBitmap(R.drawable.daily_reward_4_multiplier)
+    @BindBitmap(R.drawable.k2x2z2_key_ornament)
     Bitmap keyOrnament2x1IMG_END;
-    @BindDrawable(R.drawable.custom_seekbar_line)
+    @BindDrawable(R.drawable.k1x1_key_ornament)
     Drawable keyOrnament1x1IMG_ALL;
     private TextView scoreTV;
     private Context ctx;

@@ -148,20 +148,20 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
     private long timer;
     private long endTimer;
 
-    @OnClick(R.id.activity_piano_leaderboard_fl)
+    @OnClick(R.id.piano_activity_leaderboard_btn)
     public void onLeaderboard() {
         // This flag is set before the shortcut so the started screen can pick it up.
         Flags.HIGHSCORES = true;
         onPianoTiles();
     }
 
-    @OnClick(R.id.activity_piano_pianotiles_fl)
+    @OnClick(R.id.toolbar_pianotiles_music_btn)
     public void onPianoTiles(){
         Intent intent = new Intent(ctx, SplashScreen.class);
         startActivity(intent);
     }
 
-    @OnClick(R.id.activity_piano_achievements_fl)
+    @OnClick(R.id.piano_activity_achievements_ll)
     public void onAchievements() {
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
         Tracker tracker = analytics.newTracker(R.xml.app_tracker);
@@ -173,7 +173,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
         switchToFragment(1008);
     }
 
-    @OnClick(R.id.toolbar_rate_btn_rl)
+    @OnClick(R.id.piano_activity_rating_promo_tv)
     public void openRate() {
         if (mSession.getRateTutorial()) {
             switchFragment(1009);
@@ -192,13 +192,13 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
         }
     }
 
-    @OnClick(R.id.toolbar_open_midi_btn)
+    @OnClick(R.id.toolbar_pick_song_btn)
     public void openPickSongFragment() {
         if(!buttonClicked)
             switchFragment(1003);
     }
 
-    @OnClick(R.id.toolbar_instrument_btn_rl)
+    @OnClick(R.id.toolbar_pick_instrument_btn)
     public void onPickInstrumentButtonClick() {
         if(!buttonClicked)
             switchFragment(1002);
@@ -240,7 +240,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
         }
     }
 
-    @OnClick(R.id.toolbar_load_record_btn)
+    @OnClick(R.id.toolbar_playback_btn)
     public void openPlaybackFragment() {
         if(!buttonClicked)
             switchFragment(1001);

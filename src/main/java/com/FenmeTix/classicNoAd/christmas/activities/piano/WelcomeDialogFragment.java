@@ -41,18 +41,18 @@ public class WelcomeDialogFragment extends DialogFragment {
 
    }
 
-   @OnClick(R.id.welcome_view1_ib) public void onAnswer1(){
+   @OnClick(R.id.welcome_dialog_answer1) public void onAnswer1(){
       ((PianoActivity) getActivity()).learnWelcome(this);
    }
 
-   @OnClick(R.id.welcome_view2_ib) public void onAnswer2(){
+   @OnClick(R.id.welcome_dialog_answer2) public void onAnswer2(){
       ((PianoActivity) getActivity()).playWelcome(this);
    }
 
    /**
     * The answer on the third page just moves forward like the OK button.
     */
-   @OnClick(R.id.welcome_view3_ib) public void onAnswer3(){
+   @OnClick(R.id.welcome_dialog_answer3) public void onAnswer3(){
       onNext();
    }
 
@@ -60,7 +60,7 @@ public class WelcomeDialogFragment extends DialogFragment {
     * There is no upper limit. When counter goes past 2, setupView matches no case and leaves the
     * visibility unchanged.
     */
-   @OnClick(R.id.welcome_dialog_button_ok) public void onNext(){
+   @OnClick(R.id.welcome_dialog_next_view1_ib) public void onNext(){
       counter++;
       setupView();
    }

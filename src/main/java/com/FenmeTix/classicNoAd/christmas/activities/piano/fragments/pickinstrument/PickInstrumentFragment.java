@@ -54,12 +54,12 @@ public class PickInstrumentFragment extends Fragment implements BuyInstrumentDia
      */
     private boolean dialogCreated = false;
 
-    @OnClick(R.id.toolbar_game_with_backing_track_btn)
+    @OnClick(R.id.toolbar_menu_btn)
     public void backToMenu() {
         getActivity().onBackPressed();
     }
 
-    @OnClick(R.id.toolbar_song_picking_btn)
+    @OnClick(R.id.toolbar_pick_song_btn)
     public void openPickSongFragment() {
         ((PianoActivity) getActivity()).switchFragment(1003);
     }
@@ -69,12 +69,12 @@ public class PickInstrumentFragment extends Fragment implements BuyInstrumentDia
         ((PianoActivity) getActivity()).switchFragment(1001);
     }
 
-    @OnClick(R.id.toolbar_background_music_picking_btn)
+    @OnClick(R.id.toolbar_background_music_btn)
     public void onBackgroundMusicBtnClick() {
         ((PianoActivity) getActivity()).switchFragment(1004);
     }
 
-    @OnClick(R.id.toolbar_free_play_btn)
+    @OnClick(R.id.toolbar_pianotiles_music_btn)
     public void onPianoTiles() {
         ((PianoActivity) getActivity()).onPianoTiles();
     }

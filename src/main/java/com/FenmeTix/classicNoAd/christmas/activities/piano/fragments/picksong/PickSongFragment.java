@@ -179,7 +179,7 @@ public class PickSongFragment extends Fragment implements PickSongListAdapter.El
     private int tutorialCounter = 1;
 
 
-    @OnClick(R.id.pick_song_fragment_credits_ib)
+    @OnClick(R.id.piano_activity_credits_ib)
     public void onCreditsBtnClick(){
         ((PianoActivity)ctx).switchFragment(1005);
     }
@@ -201,7 +201,7 @@ public class PickSongFragment extends Fragment implements PickSongListAdapter.El
     }
 
 
-    @OnClick(R.id.toolbar_back_btn_menu)
+    @OnClick(R.id.toolbar_menu_btn)
     public void backToMenu(){
         getActivity().onBackPressed();
     }
@@ -216,12 +216,12 @@ public class PickSongFragment extends Fragment implements PickSongListAdapter.El
         ((PianoActivity)getActivity()).switchFragment(1001);
     }
 
-    @OnClick(R.id.toolbar_music_settings_btn)
+    @OnClick(R.id.toolbar_background_music_btn)
     public void onBackgroundMusicBtnClick(){
         ((PianoActivity)getActivity()).switchFragment(1004);
     }
 
-    @OnClick(R.id.toolbar_pick_piano_tiles_btn)
+    @OnClick(R.id.toolbar_pianotiles_music_btn)
     public void onPianoTiles(){
         ((PianoActivity)getActivity()).onPianoTiles();
     }
