@@ -44,7 +44,7 @@ public class AdMobLoader {
 
     private static final String FIRST_REQUEST = "FIRST_REQUEST";
     private static final String NEXT_REQUEST = "NEXT_REQUEST";
-    private static final String REUEST_CATEGORY = "REQUEST";
+    private static final String REQUEST_CATEGORY = "REQUEST";
 
     private static AdMobLoader instance;
 
@@ -56,7 +56,7 @@ public class AdMobLoader {
         instance = null;
         instance = new AdMobLoader(ctx);
         Tracker t = GoogleAnalytics.getInstance(ctx).newTracker(R.xml.app_tracker);
-        t.send(new HitBuilders.EventBuilder().setCategory(REUEST_CATEGORY).setAction(FIRST_REQUEST).build());
+        t.send(new HitBuilders.EventBuilder().setCategory(REQUEST_CATEGORY).setAction(FIRST_REQUEST).build());
         return instance;
     }
 
@@ -111,7 +111,7 @@ public class AdMobLoader {
         inadRequest = new AdRequest.Builder().build();
         if (!isFirst){
             Tracker t = GoogleAnalytics.getInstance(this.ctx).newTracker(R.xml.app_tracker);
-            t.send(new HitBuilders.EventBuilder().setCategory(REUEST_CATEGORY).setAction(NEXT_REQUEST).build());
+            t.send(new HitBuilders.EventBuilder().setCategory(REQUEST_CATEGORY).setAction(NEXT_REQUEST).build());
         }
         mInad.loadAd(inadRequest);
     }

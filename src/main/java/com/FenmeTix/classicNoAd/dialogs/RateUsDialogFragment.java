@@ -42,7 +42,7 @@ public class RateUsDialogFragment extends GameDialogFragment {
 
     @OnClick(R.id.dialog_fragment_rate_later_ib)
     public void onLaterButtonClicked() {
-        Rate.postopneFor24H(getContext());
+        Rate.postponeFor24H(getContext());
         dismiss();
     }
 
@@ -62,7 +62,7 @@ public class RateUsDialogFragment extends GameDialogFragment {
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        Rate.postopneFor24H(getContext());
+        Rate.postponeFor24H(getContext());
         super.onCancel(dialog);
     }
 

@@ -10,7 +10,7 @@ public class Rate {
 
     private static long postponeTime = 24 * 60 * 60 * 1000; //24 hours
 
-    public static void postopneFor24H(Context ctx){
+    public static void postponeFor24H(Context ctx){
         SharedPreferences sp = ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // shouldShowDialog stays false until 24 hours after this time have passed.

@@ -296,7 +296,7 @@ public class PickBackgroundMusicFragment extends Fragment implements PickBackgro
      * Writes a copy of the song into the background music directory, without the given tracks.
      * Passing null keeps every track.
      */
-    private void generateSong(final String originalFilePath, final ArrayList<Integer> deactivatedTracksIds, final boolean shouldPlayImmedietely) {
+    private void generateSong(final String originalFilePath, final ArrayList<Integer> deactivatedTracksIds, final boolean shouldPlayImmediately) {
         new AsyncTask<Void,Boolean,Boolean>() {
             @Override
             protected void onPreExecute() {
@@ -346,7 +346,7 @@ public class PickBackgroundMusicFragment extends Fragment implements PickBackgro
                 } catch (NullPointerException e) { }
 
                 // Playback happens only when the write reported success.
-                if (isCompleted && shouldPlayImmedietely) {
+                if (isCompleted && shouldPlayImmediately) {
                     callback.onBackgroundMusicPicked(getSongsFile(originalFilePath));
                 }
             }
