@@ -31,9 +31,9 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The list is kept, not copied, so changes to it need a notify call before the view sees them.
      */
-    public LeaderboardAdapter(Context context, ArrayList<CustomLeaderboardScore> adapter, CustomLeaderboardScore firstScore, CustomLeaderboardScore secondScore, CustomLeaderboardScore thirdScore) {
+    public LeaderboardAdapter(Context context, ArrayList<CustomLeaderboardScore> leaderboardList, CustomLeaderboardScore firstScore, CustomLeaderboardScore secondScore, CustomLeaderboardScore thirdScore) {
         ctx = context;
-        leaderboardList = adapter;
+        this.leaderboardList = leaderboardList;
         this.firstScore = firstScore;
         this.secondScore = secondScore;
         this.thirdScore = thirdScore;

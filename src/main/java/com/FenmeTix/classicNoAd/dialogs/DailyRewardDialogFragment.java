@@ -94,7 +94,7 @@ public class DailyRewardDialogFragment extends DialogFragment {
     TextButton day7Btn;
 
     @BindView(R.id.dialog_daily_layout)
-    DialogLayout layout_2;
+    DialogLayout layout;
 
     /**
      * Stores the context and picks the frameless style before the fragment is shown, since the
@@ -200,7 +200,7 @@ public class DailyRewardDialogFragment extends DialogFragment {
         // Lists must be filled before setupView indexes into them.
         prepareLists();
         setupView();
-        layout_2.show();
+        layout.show();
         return view;
     }
 
@@ -249,7 +249,7 @@ public class DailyRewardDialogFragment extends DialogFragment {
             ((MainActivity) getActivity()).setActiveDialog(null);
         }
 
-        layout_2.hide(DailyRewardDialogFragment.this);
+        layout.hide(DailyRewardDialogFragment.this);
     }
 
     /**

@@ -122,9 +122,7 @@ public class DailyRewardDialogFragment_ViewBinding<T extends DailyRewardDialogFr
         target.onButton7Click();
       }
     });
-    // The message says 'layout' although the field is layout_2; only the error text uses this
-    // name.
-    target.layout_2 = Utils.findRequiredViewAsType(source, R.id.dialog_daily_layout, "field 'layout'", DialogLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.dialog_daily_layout, "field 'layout'", DialogLayout.class);
     // Back and close have no fields; the view is found only to attach the listener.
     view = Utils.findRequiredView(source, R.id.dialog_fragment_daily_reward_back_ib, "method 'onBack'");
     backView = view;
@@ -166,7 +164,7 @@ public class DailyRewardDialogFragment_ViewBinding<T extends DailyRewardDialogFr
     target.day5Btn = null;
     target.day6Btn = null;
     target.day7Btn = null;
-    target.layout_2 = null;
+    target.layout = null;
 
     // Listeners are removed because they capture the target and would otherwise keep the fragment
     // reachable from the views.

@@ -19,7 +19,7 @@ import com.FenmeTix.classicNoAd.views.DialogLayout;
 public class OkDialogFragment extends GameDialogFragment {
 
     @BindView(R.id.dialog_warning_layout)
-    DialogLayout layout_2;
+    DialogLayout layout;
 
     /**
      * The menu passes its application context, so the activity is always taken from
@@ -44,6 +44,6 @@ public class OkDialogFragment extends GameDialogFragment {
 
     @Override
     DialogLayout getLayout() {
-        return layout_2;
+        return layout;
     }
 }

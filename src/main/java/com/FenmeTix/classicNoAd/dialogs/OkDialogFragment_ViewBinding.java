@@ -25,7 +25,7 @@ public class OkDialogFragment_ViewBinding<T extends OkDialogFragment> implements
 
     View view;
     // Throws at bind time if the layout has no DialogLayout with this id.
-    target.layout_2 = Utils.findRequiredViewAsType(source, R.id.dialog_warning_layout, "field 'layout'", DialogLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.dialog_warning_layout, "field 'layout'", DialogLayout.class);
     view = Utils.findRequiredView(source, R.id.dialog_fragment_ok_ib, "method 'onOK'");
     okView = view;
     // Debounced so a rapid double tap calls onOK only once.
@@ -44,7 +44,7 @@ public class OkDialogFragment_ViewBinding<T extends OkDialogFragment> implements
     // Guards against unbinding twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.layout_2 = null;
+    target.layout = null;
 
     okView.setOnClickListener(null);
     okView = null;

@@ -20,7 +20,7 @@ import com.FenmeTix.classicNoAd.views.DialogLayout;
 public class QuitDialogFragment extends GameDialogFragment {
 
     @BindView(R.id.dialog_yesno_layout)
-    DialogLayout layout_2;
+    DialogLayout layout;
 
     public static QuitDialogFragment newInstance(Context ctx) {
         QuitDialogFragment f = new QuitDialogFragment();
@@ -54,6 +54,6 @@ public class QuitDialogFragment extends GameDialogFragment {
 
     @Override
     DialogLayout getLayout() {
-        return layout_2;
+        return layout;
     }
 }

@@ -29,7 +29,7 @@ public class QuitDialogFragment_ViewBinding<T extends QuitDialogFragment> implem
 
     View view;
     // Throws at bind time if the yes/no layout is missing or not a DialogLayout.
-    target.layout_2 = Utils.findRequiredViewAsType(source, R.id.dialog_yesno_layout, "field 'layout'", DialogLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.dialog_yesno_layout, "field 'layout'", DialogLayout.class);
     view = Utils.findRequiredView(source, R.id.dialog_fragment_yesno_yes_btn, "method 'onYes'");
     yesView = view;
     // Each button gets its own debounced listener so rapid double taps call the handler once.
@@ -64,7 +64,7 @@ public class QuitDialogFragment_ViewBinding<T extends QuitDialogFragment> implem
     // Guards against unbinding twice; after this the views and target are released.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.layout_2 = null;
+    target.layout = null;
 
     yesView.setOnClickListener(null);
     yesView = null;

@@ -646,13 +646,13 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
     }
 
     private boolean findAndPressItem(int pointerId, int X, int Y) {
-        boolean isRef3x1 = false;
+        boolean itemHit = false;
         if (isStarted) {
             for (int i = 0; i < itemsToDraw.size(); i++) {
                 GameItem item = itemsToDraw.get(i);
                 //dont analyze next items
                 if (item.startTime > (TIME + HEIGHT_IN_MILLIS)) {
-                    return isRef3x1;
+                    return itemHit;
                 }
 
                 // The hit box is the tile's on-screen rectangle. Its top follows drawEndTime and
@@ -666,10 +666,10 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
                 if (pressLeft < X && pressRight > X && pressTop < Y && pressBottom > Y) {
                     //jeżeli juz został kirdyś kliknięty
                     if (item.wasEverPressed) {
-                        isRef3x1 = true;
+                        itemHit = true;
                         break;
                     }
-                    isRef3x1 = true;
+                    itemHit = true;
                     //kreka ma jak bylo klikniete
                     item.wasEverPressed = true;
                     AchievementSession.tapCounter++;
@@ -730,7 +730,7 @@ public class PianoView extends SurfaceView implements View.OnTouchListener {
             }
             return true;
         }
-        return isRef3x1;
+        return itemHit;
     }
 
     private void findAndUnpressItem(int pointerId) {

@@ -185,10 +185,10 @@ public class KeysDispenser extends SurfaceView {
 		CURRENT_POSITION = currentPosition;
 	}
 
-	public void setTempo(long mPPQ, int resolution) {
-		// Scale from song milliseconds to timer milliseconds. For example, resolution 480 and mPPQ
+	public void setTempo(long mpqn, int resolution) {
+		// Scale from song milliseconds to timer milliseconds. For example, resolution 480 and mpqn
 		// 500000 give 0.96.
-		TEMPO = ((double) resolution * 1000) / (double) mPPQ;
+		TEMPO = ((double) resolution * 1000) / (double) mpqn;
 	}
 
 	public void setDifficulty(double difficulty) {

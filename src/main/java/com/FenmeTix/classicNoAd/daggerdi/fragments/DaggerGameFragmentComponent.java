@@ -49,8 +49,8 @@ public final class DaggerGameFragmentComponent implements GameFragmentComponent 
   }
 
   @Override
-  public void inject(GameFragment gameActivity) {  
-    gameFragmentMembersInjector.injectMembers(gameActivity);
+  public void inject(GameFragment gameFragment) {  
+    gameFragmentMembersInjector.injectMembers(gameFragment);
   }
 
   public static final class Builder {

@@ -48,8 +48,8 @@ public final class DaggerMenuFragmentComponent implements MenuFragmentComponent 
   }
 
   @Override
-  public void inject(MenuFragment menuActivity) {  
-    menuFragmentMembersInjector.injectMembers(menuActivity);
+  public void inject(MenuFragment menuFragment) {  
+    menuFragmentMembersInjector.injectMembers(menuFragment);
   }
 
   public static final class Builder {

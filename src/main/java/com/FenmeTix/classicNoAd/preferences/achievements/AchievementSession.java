@@ -71,7 +71,7 @@ public class AchievementSession {
      * An achievement that is already unlocked does nothing, so callers can check thresholds again
      * and again without counting it twice or firing another event.
      */
-    public void setAchievement(boolean is, int achievementId) {
+    public void setAchievement(boolean showDialog, int achievementId) {
         try {
             if (!getAchievement(achievementId)) {
                 // The count is rebuilt before the first increment; otherwise a zero count from a
@@ -89,7 +89,7 @@ public class AchievementSession {
                 SharedPrefsProvider.getInstance().getEditor().putBoolean("achievementKey" + achievementId, true).apply();
                 // When the fragment state is already saved, show throws IllegalStateException; the
                 // id is then kept in Flags so the dialog can be shown later.
-                if (is) {
+                if (showDialog) {
                     try {
                         AchievementDialogFragment.newInstance(ctx, achievementId).show(((MainActivity) ctx).getSupportFragmentManager(), "2004");
                     } catch (IllegalStateException e) {

@@ -47,9 +47,9 @@ public class Diamond {
      * A negative toAdd spends diamonds; the balance is not checked against zero here.
      */
     public void addDiamond(int toAdd){
-        int airtime = getDiamond();
-        airtime+=toAdd;
-        setDiamond(airtime);
+        int diamonds = getDiamond();
+        diamonds+=toAdd;
+        setDiamond(diamonds);
         // Throws when setupProgress has never been called, because diamondTv is still null.
         updateProgress();
     }

@@ -171,13 +171,13 @@ public class AchievementsFragment extends Fragment implements
      * ArrayIndexOutOfBoundsException.
      */
     private void setupView() {
-        Achievement[] achievement;
+        Achievement[] achievements;
 
-        achievement = AchievementsCollection.ACHIEVEMENTS.get(AchievementsSession.getInstance().getAchievementGroup()).getAchievements();
+        achievements = AchievementsCollection.ACHIEVEMENTS.get(AchievementsSession.getInstance().getAchievementGroup()).getAchievements();
 
-        setupAchievement(achievement[0], titleTv, descriptionTv, prizeIv, prizeTv, progressBar, progressTv, 0);
-        setupAchievement(achievement[1], titleTv2, descriptionTv2, prizeIv2, prizeTv2, progressBar2, progressTv2, 1);
-        setupAchievement(achievement[2], titleTv3, descriptionTv3, prizeIv3, prizeTv3, progressBar3, progressTv3, 2);
+        setupAchievement(achievements[0], titleTv, descriptionTv, prizeIv, prizeTv, progressBar, progressTv, 0);
+        setupAchievement(achievements[1], titleTv2, descriptionTv2, prizeIv2, prizeTv2, progressBar2, progressTv2, 1);
+        setupAchievement(achievements[2], titleTv3, descriptionTv3, prizeIv3, prizeTv3, progressBar3, progressTv3, 2);
     }
 
     /**

@@ -84,11 +84,11 @@ public class LevelDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // When embedded rather than shown as a dialog there is no dialog, so dialog mode is
         // switched off before the base class tries to attach the view to one.
         if (getDialog() == null)
             setShowsDialog(false);
-        super.onActivityCreated(arg0);
+        super.onActivityCreated(savedInstanceState);
     }
 }

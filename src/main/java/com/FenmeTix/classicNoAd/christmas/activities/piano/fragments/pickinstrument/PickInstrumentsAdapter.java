@@ -45,7 +45,7 @@ public class PickInstrumentsAdapter extends RecyclerView.Adapter<PickInstruments
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.entry_pick_instrument, viewGroup, false);

@@ -321,7 +321,7 @@ public class PickSongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * Gets the title and the details part of a built-in song name, not a file path.
          */
-        void onSongBuy(String title, String midiPath);
+        void onSongBuy(String title, String songData);
 
         void onLearnSongPick(String midiFilePath, ListType type);
 

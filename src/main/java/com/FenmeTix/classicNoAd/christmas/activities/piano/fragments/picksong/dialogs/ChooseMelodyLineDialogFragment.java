@@ -65,7 +65,7 @@ public class ChooseMelodyLineDialogFragment
     ChooseListener callback;
 
     public interface ChooseListener {
-        void onMelody (int trackId, GameMode mode, String echo);
+        void onMelody (int trackId, GameMode mode, String fileName);
     }
 
     @BindView(R.id.edit_background_music_dialog_tracks_rv)
@@ -153,19 +153,19 @@ public class ChooseMelodyLineDialogFragment
                         String[] instruments = ctx.getResources().getStringArray(R.array.GENERAL_MIDI_NAMES);
                         tracks = new ArrayList<>();
                         for (Pair<Integer,Integer> p : tracksIds) {
-                            int farthestTag = 0;
+                            int counter = 0;
                             for (SongStats stat: songStatses) {
                                 // The comparison uses ==. If getMusicPath returns a boxed Integer,
                                 // the match depends on reference identity rather than value.
                                 if(stat.getMusicPath() == p.second) {
                                     // When several stats match the same track, the last one wins.
-                                    farthestTag = (stat.getCounter());
+                                    counter = (stat.getCounter());
                                 }
                             }
                             // Percussion tracks are left out of the choice when stats are
                             // available.
                             if (!"PERCUSSION".equals(instruments[p.first]))
-                                tracks.add(new TracksSort(new Pair<String, Integer>(instruments[p.first],p.second), farthestTag));
+                                tracks.add(new TracksSort(new Pair<String, Integer>(instruments[p.first],p.second), counter));
                         }
                         fillRV(songId);
                     }

@@ -82,7 +82,7 @@ public class SendErrorDialogFragment extends DialogFragment {
                     }
 
                     @Override
-                    public void onNext(Message song) {
+                    public void onNext(Message response) {
                         Global.IS_LOADING = false;
                         dismiss();
                     }
