@@ -46,6 +46,7 @@ import com.FenmeTix.classicNoAd.preferences.achievements.AchievementSession;
 import com.FenmeTix.classicNoAd.preferences.cash.Diamond;
 import com.FenmeTix.classicNoAd.preferences.cash.NoteCash;
 import com.FenmeTix.classicNoAd.preferences.constants.Flags;
+import com.FenmeTix.classicNoAd.preferences.constants.FragmentIds;
 import com.FenmeTix.classicNoAd.preferences.dailyReward.DailyRewardCollection;
 import com.FenmeTix.classicNoAd.preferences.level.LevelSession;
 import com.FenmeTix.classicNoAd.preferences.level.LevelsCollection;
@@ -104,17 +105,17 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
     @OnClick(R.id.activity_main_toolbar_xp_rl)
     public void onToolbarXP() {
-        switchToFragment(1000, null);
+        switchToFragment(FragmentIds.FRAGMENT_ACHIEVEMENTS, null);
     }
 
     @OnClick(R.id.activity_main_note_rl)
     public void onNoteShop() {
-        switchToFragment(1002, null);
+        switchToFragment(FragmentIds.FRAGMENT_SHOP, null);
     }
 
     @OnClick(R.id.activity_main_diamond_rl)
     public void onDiamondShop() {
-        switchToFragment(1002, null);
+        switchToFragment(FragmentIds.FRAGMENT_SHOP, null);
     }
 
     @OnClick(R.id.activity_main_back_btn)
@@ -358,7 +359,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         Fragment mFragment = null;
         try {
             switch (fragmentID) {
-                case 1001:
+                case FragmentIds.FRAGMENT_MENU:
                     mFragment = new MenuFragment();
                     GoogleAnalytics.getInstance(this)
                             .newTracker(R.xml.app_tracker)
@@ -367,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                                     .setAction("entry songs fragment")
                                     .build());
                     break;
-                case 1004:
+                case FragmentIds.FRAGMENT_GAME:
                     mFragment = new GameFragment();
                     GoogleAnalytics.getInstance(this)
                             .newTracker(R.xml.app_tracker)
@@ -376,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                                     .setAction("entry game fragment")
                                     .build());
                     break;
-                case 1000:
+                case FragmentIds.FRAGMENT_ACHIEVEMENTS:
                     mFragment = new AchievementsFragment();
                     GoogleAnalytics.getInstance(this)
                             .newTracker(R.xml.app_tracker)
@@ -385,7 +386,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                                     .setAction("entry achievement fragment")
                                     .build());
                     break;
-                case 1002:
+                case FragmentIds.FRAGMENT_SHOP:
                     mFragment = new ShopFragment();
                     GoogleAnalytics.getInstance(this)
                             .newTracker(R.xml.app_tracker)
@@ -394,7 +395,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                                     .setAction("entry shop fragment")
                                     .build());
                     break;
-                case 1003:
+                case FragmentIds.FRAGMENT_LEADERBOARD:
                     mFragment = new LeaderboardFragment();
                     GoogleAnalytics.getInstance(this)
                             .newTracker(R.xml.app_tracker)
@@ -468,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
     private void autoStartSong(String path) {
         Bundle bundle = new Bundle();
         bundle.putString("SongPath", path);
-        switchToFragment(1004, bundle);
+        switchToFragment(FragmentIds.FRAGMENT_GAME, bundle);
     }
 
     public ImageButton getBackBtn() {

@@ -14,6 +14,7 @@ import com.FenmeTix.classicNoAd.fragments.GameFragment;
 import com.FenmeTix.classicNoAd.pianotiles.R;
 import com.FenmeTix.classicNoAd.preferences.Session;
 import com.FenmeTix.classicNoAd.preferences.constants.Flags;
+import com.FenmeTix.classicNoAd.preferences.constants.FragmentIds;
 import com.FenmeTix.classicNoAd.preferences.rate.Rate;
 
 import android.support.v7.widget.RecyclerView;
@@ -156,7 +157,7 @@ public class TilesGameTest extends Tiles {
         MainActivity main = enter();
         Bundle song = new Bundle();
         song.putString("SongPath", "Songs/1_099_30_1-Gone@noauthor.mid");
-        main.switchToFragment(1004, song);
+        main.switchToFragment(FragmentIds.FRAGMENT_GAME, song);
         run(100);
         Dialog loading = ReflectionHelpers.getField(screen(main), "dialog");
         until(() -> !loading.isShowing());

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.FenmeTix.classicNoAd.MainActivity;
 import com.FenmeTix.classicNoAd.pianotiles.R;
 import com.FenmeTix.classicNoAd.preferences.achievements.AchievementCollection;
+import com.FenmeTix.classicNoAd.preferences.constants.FragmentIds;
 import com.FenmeTix.classicNoAd.views.DialogLayout;
 import com.FenmeTix.classicNoAd.views.LightTextView;
 
@@ -76,7 +77,7 @@ public class AchievementDialogFragment extends DialogFragment
     @OnClick(R.id.dialog_achievement_leaderboard)
     public void onLeaderboard()
     {
-        ((MainActivity)ctx).switchToFragment(1003,null);
+        ((MainActivity)ctx).switchToFragment(FragmentIds.FRAGMENT_LEADERBOARD,null);
         onDismiss(getDialog());
     }
 

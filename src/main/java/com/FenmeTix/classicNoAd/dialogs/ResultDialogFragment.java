@@ -29,7 +29,9 @@ import com.FenmeTix.classicNoAd.pianotiles.R;
 import com.FenmeTix.classicNoAd.preferences.Session;
 import com.FenmeTix.classicNoAd.preferences.achievements.AchievementSession;
 import com.FenmeTix.classicNoAd.preferences.cash.NoteCash;
+import com.FenmeTix.classicNoAd.preferences.constants.Constants;
 import com.FenmeTix.classicNoAd.preferences.constants.Flags;
+import com.FenmeTix.classicNoAd.preferences.constants.FragmentIds;
 import com.FenmeTix.classicNoAd.preferences.dailyReward.DailyRewardSession;
 import com.FenmeTix.classicNoAd.preferences.leaderboard.CustomLeaderboardScore;
 import com.FenmeTix.classicNoAd.preferences.leaderboard.Leaderboard;
@@ -98,7 +100,7 @@ public class ResultDialogFragment extends DialogFragment {
     public void onLeaderboard() {
         try {
             dismiss();
-            ((MainActivity) ctx).switchToFragment(1003, null);
+            ((MainActivity) ctx).switchToFragment(FragmentIds.FRAGMENT_LEADERBOARD, null);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -287,7 +289,7 @@ public class ResultDialogFragment extends DialogFragment {
         // a maxScore of 100 gives 50. A maxScore of 0 divides by zero as a double, and the int
         // cast turns that into Integer.MAX_VALUE or 0.
         maxScore *= 3;
-        double mScore = ((double) score / (double) maxScore) * 150.0;
+        double mScore = ((double) score / (double) maxScore) * Constants.SCORE_FOR_MAX;
         return (int) mScore;
     }
 

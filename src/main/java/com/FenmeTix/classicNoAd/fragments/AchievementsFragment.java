@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.FenmeTix.classicNoAd.MainActivity;
 import com.FenmeTix.classicNoAd.adapters.AchievementsAdapter;
 import com.FenmeTix.classicNoAd.pianotiles.R;
+import com.FenmeTix.classicNoAd.preferences.constants.FragmentIds;
 
 /**
  * Lists achievements in a vertical RecyclerView. From here the user can go back or jump to the
@@ -31,7 +32,7 @@ public class AchievementsFragment extends Fragment {
         // The current entry is popped first, so the leaderboard replaces the achievements screen
         // rather than stacking on top of it.
         getActivity().getSupportFragmentManager().popBackStack();
-        ((MainActivity) getActivity()).switchToFragment(1003, null);
+        ((MainActivity) getActivity()).switchToFragment(FragmentIds.FRAGMENT_LEADERBOARD, null);
     }
 
     @OnClick(R.id.fragment_achievement_back_ib)

@@ -25,6 +25,7 @@ import com.FenmeTix.classicNoAd.daggerdi.fragments.GameFragmentModule;
 import com.FenmeTix.classicNoAd.dialogs.PauseDialogFragment;
 import com.FenmeTix.classicNoAd.model.midi.NotePlayer;
 import com.FenmeTix.classicNoAd.pianotiles.R;
+import com.FenmeTix.classicNoAd.preferences.constants.FragmentIds;
 import com.FenmeTix.classicNoAd.utils.songloader.Song;
 import com.FenmeTix.classicNoAd.utils.songloader.SongLoader;
 import com.FenmeTix.classicNoAd.views.LightTextView;
@@ -270,7 +271,7 @@ public class GameFragment extends Fragment implements PianoViewPartEvent {
         Bundle bundle = new Bundle();
         bundle.putString("SongPath", SONG_PATH);
 
-        ((MainActivity) getActivity()).switchToFragment(1004, bundle);
+        ((MainActivity) getActivity()).switchToFragment(FragmentIds.FRAGMENT_GAME, bundle);
     }
 
     private void resetImages() {

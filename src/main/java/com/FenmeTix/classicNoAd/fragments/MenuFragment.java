@@ -28,7 +28,9 @@ import com.FenmeTix.classicNoAd.dialogs.RateUsDialogFragment;
 import com.FenmeTix.classicNoAd.model.midi.MidiFilename;
 import com.FenmeTix.classicNoAd.pianotiles.R;
 import com.FenmeTix.classicNoAd.preferences.Session;
+import com.FenmeTix.classicNoAd.preferences.constants.FragmentIds;
 import com.FenmeTix.classicNoAd.preferences.level.LevelSession;
+import com.FenmeTix.classicNoAd.preferences.level.XPConstants;
 import com.FenmeTix.classicNoAd.preferences.rate.Rate;
 import com.FenmeTix.classicNoAd.utils.AssetsFilesIndex;
 import com.facebook.CallbackManager;
@@ -82,12 +84,12 @@ public class MenuFragment extends Fragment implements SongsListAdapter.SongListe
 
     @OnClick(R.id.game_fragment_achievements_ib)
     public void onSecondBtn() {
-        ((MainActivity) getActivity()).switchToFragment(1000, null);
+        ((MainActivity) getActivity()).switchToFragment(FragmentIds.FRAGMENT_ACHIEVEMENTS, null);
     }
 
     @OnClick(R.id.game_fragment_leaderboard_ib)
     public void onThirdBtn() {
-        ((MainActivity) getActivity()).switchToFragment(1003, null);
+        ((MainActivity) getActivity()).switchToFragment(FragmentIds.FRAGMENT_LEADERBOARD, null);
     }
 
     @Override
@@ -221,11 +223,11 @@ public class MenuFragment extends Fragment implements SongsListAdapter.SongListe
         // Saves the first row that is fully visible, which is -1 when no row is fully visible.
         Session.getInstance(ctx).setSongPosition(((LinearLayoutManager) songsRV.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         // Every song start adds 20 XP, before the song fragment opens.
-        LevelSession.getInstance(getContext()).increaseXP(20);
+        LevelSession.getInstance(getContext()).increaseXP(XPConstants.PLAY_XP);
 
         Bundle bundle = new Bundle();
         bundle.putString("SongPath", path);
-        ((MainActivity) getActivity()).switchToFragment(1004, bundle);
+        ((MainActivity) getActivity()).switchToFragment(FragmentIds.FRAGMENT_GAME, bundle);
 
     }
 

@@ -423,7 +423,7 @@ public class KeysDispenser extends SurfaceView {
 			shouldCallEnd = true;
 			// Starting at -1000 gives one canvas-height of time before the first squares can
 			// appear.
-			TIME = -1000;
+			TIME = -HEIGHT_IN_MILLIS;
 			userMatches = 0;
 			allMatches = 0;
 			// Lead-in in song milliseconds before the music starts: one canvas height, so that a

@@ -10,6 +10,7 @@ import com.FenmeTix.classicNoAd.fragments.GameFragment;
 import com.FenmeTix.classicNoAd.pianotiles.R;
 import com.FenmeTix.classicNoAd.preferences.Session;
 import com.FenmeTix.classicNoAd.preferences.achievements.AchievementSession;
+import com.FenmeTix.classicNoAd.preferences.constants.Constants;
 import com.FenmeTix.classicNoAd.views.PianoView;
 import com.FenmeTix.classicNoAd.views.PianoViewEvent;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -48,7 +49,7 @@ public class GameFragmentModule {
             @Override
             public void onPianoViewEvent(PianoView pianoView) {
                 // A win adds a 100-point bonus; for example, a score of 450 is reported as 550.
-                int score = pianoView.getScore() + 100;
+                int score = pianoView.getScore() + Constants.SCORE_FOR_WIN;
 
 
                 // This is a static counter, so it is shared across every instance and survives

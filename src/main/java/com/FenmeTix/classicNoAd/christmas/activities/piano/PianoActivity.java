@@ -50,6 +50,7 @@ import com.FenmeTix.classicNoAd.christmas.dagger.di.activities.PianoActivityModu
 import com.FenmeTix.classicNoAd.christmas.notification.NotifyReceiver;
 import com.FenmeTix.classicNoAd.preferences.constants.Flags;
 import com.FenmeTix.classicNoAd.utils.SharedPrefsProvider;
+import com.FenmeTix.globals.FragmentsIds;
 import com.FenmeTix.globals.Global;
 import com.FenmeTix.instruments.midi.MidiInstrument;
 import com.FenmeTix.keyboard.DefaultKeyboard;
@@ -170,13 +171,13 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
                 .setAction("AchievementsList")
                 .build());
         checkDialogs();
-        switchToFragment(1008);
+        switchToFragment(FragmentsIds.FRAG_ACHIEVEMENT);
     }
 
     @OnClick(R.id.piano_activity_rating_promo_tv)
     public void openRate() {
         if (mSession.getRateTutorial()) {
-            switchFragment(1009);
+            switchFragment(FragmentsIds.FRAG_TUTORIAL_RATE_US);
         } else {
             try {
                 // ctx is cast to this activity, so the injected Context must be this
@@ -195,13 +196,13 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
     @OnClick(R.id.toolbar_pick_song_btn)
     public void openPickSongFragment() {
         if(!buttonClicked)
-            switchFragment(1003);
+            switchFragment(FragmentsIds.FRAG_PICK_SONG);
     }
 
     @OnClick(R.id.toolbar_pick_instrument_btn)
     public void onPickInstrumentButtonClick() {
         if(!buttonClicked)
-            switchFragment(1002);
+            switchFragment(FragmentsIds.FRAG_PICK_INSTRUMENT);
     }
 
 
@@ -243,7 +244,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
     @OnClick(R.id.toolbar_playback_btn)
     public void openPlaybackFragment() {
         if(!buttonClicked)
-            switchFragment(1001);
+            switchFragment(FragmentsIds.FRAG_PLAYBACK_PLAYER);
     }
 
     @OnClick(R.id.toolbar_background_music_btn)
@@ -261,10 +262,10 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
                     // with the icon showing "not playing".
                     backgroundMP.reset();
                 } else {
-                    switchFragment(1004);
+                    switchFragment(FragmentsIds.FRAG_PICK_BACKGROUND_MUSIC);
                 }
             } else
-                switchFragment(1004);
+                switchFragment(FragmentsIds.FRAG_PICK_BACKGROUND_MUSIC);
             Picasso.with(ctx).load(R.drawable.backgroundmusic).placeholder(R.drawable.backgroundmusic).into(backgroundMusic);
         }
     }
@@ -752,7 +753,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
             }
 
             if (mSession.getRateTutorial()) {
-                switchToFragment(1009);
+                switchToFragment(FragmentsIds.FRAG_TUTORIAL_RATE_US);
             } else {
                 openRate();
             }
@@ -774,7 +775,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
                 }
             }
 
-            switchFragment(1006);
+            switchFragment(FragmentsIds.FRAG_COMMERCIAL);
         }
 
     }
@@ -850,30 +851,30 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
 
         KeyboardUtil.hideKeyboard(this, getCurrentFocus());
         switch (id) {
-            case 1001:
+            case FragmentsIds.FRAG_PLAYBACK_PLAYER:
                 mFragment = new PlaybackPlayerFragment();
                 break;
-            case 1002:
+            case FragmentsIds.FRAG_PICK_INSTRUMENT:
                 mFragment = new PickInstrumentFragment();
                 break;
-            case 1003:
+            case FragmentsIds.FRAG_PICK_SONG:
                 mFragment = new PickSongFragment();
                 break;
-            case 1004:
+            case FragmentsIds.FRAG_PICK_BACKGROUND_MUSIC:
                 mFragment = new PickBackgroundMusicFragment();
                 break;
-            case 1008:
+            case FragmentsIds.FRAG_ACHIEVEMENT:
                 mFragment = new AchievementsFragment();
                 break;
-            case 1005:
+            case FragmentsIds.FRAG_CREDITS:
                 mFragment = new CreditsFragment();
                 break;
-            case 1006:
+            case FragmentsIds.FRAG_COMMERCIAL:
                 mFragment = new CommercialFragment();
                 break;
             // The rate tutorial is a dialog, not a container fragment. It returns before the
             // transaction below, and onAdClosed restores the keyboard state.
-            case 1009:
+            case FragmentsIds.FRAG_TUTORIAL_RATE_US:
                 try {
                     RateTutorialDialogFragment.newInstance(ctx).show(((PianoActivity) ctx).getSupportFragmentManager(), "rateTutorialDialog");
                     onAdClosed();
@@ -1024,7 +1025,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
     private void prepareFragment(WelcomeDialogFragment welcomeDialogFragment) {
         // The song picker is placed behind the started mode, so returning lands on it and not on a
         // bare keyboard.
-        switchFragment(1003);
+        switchFragment(FragmentsIds.FRAG_PICK_SONG);
         welcomeDialogFragment.dismiss();
     }
 

@@ -23,6 +23,7 @@ import com.FenmeTix.Host;
 import com.FenmeTix.classicNoAd.SplashScreen;
 import com.FenmeTix.classicNoAd.christmas.R;
 import com.FenmeTix.classicNoAd.midilib.MidiFile;
+import com.FenmeTix.globals.FragmentsIds;
 import com.FenmeTix.globals.Global;
 import com.FenmeTix.instruments.Instrument;
 import com.FenmeTix.preferences.Session;
@@ -262,7 +263,7 @@ public class PianoFragmentsTest extends Host {
     @Test
     public void creditsStillLoadingWhenTheScreenClosesTakeTheirLoadingDialogAlong() {
         start();
-        activity.switchFragment(1005);
+        activity.switchFragment(FragmentsIds.FRAG_CREDITS);
         activity.getSupportFragmentManager().executePendingTransactions();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());

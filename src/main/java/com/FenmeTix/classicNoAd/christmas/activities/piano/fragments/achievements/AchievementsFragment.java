@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.FenmeTix.classicNoAd.christmas.R;
 import com.FenmeTix.classicNoAd.christmas.activities.piano.PianoActivity;
+import com.FenmeTix.globals.FragmentsIds;
 import com.FenmeTix.preferences.achievements.Achievement;
 import com.FenmeTix.preferences.achievements.AchievementsCollection;
 import com.FenmeTix.preferences.achievements.AchievementsSession;
@@ -93,7 +94,7 @@ public class AchievementsFragment extends Fragment implements
      */
     @OnClick(R.id.toolbar_pick_song_btn)
     public void openPickSongFragment() {
-        ((PianoActivity) getActivity()).switchFragment(1003);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_SONG);
     }
 
     /**
@@ -101,14 +102,14 @@ public class AchievementsFragment extends Fragment implements
      */
     @OnClick(R.id.toolbar_pick_instrument_btn)
     public void onPickInstrumentButtonClick() {
-        ((PianoActivity) getActivity()).switchFragment(1002);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_INSTRUMENT);
     }
     /**
      * OnClick playback button
      */
     @OnClick(R.id.toolbar_playback_btn)
     public void openPlaybackFragment() {
-        ((PianoActivity) getActivity()).switchFragment(1001);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PLAYBACK_PLAYER);
     }
 
     /**
@@ -116,7 +117,7 @@ public class AchievementsFragment extends Fragment implements
      */
     @OnClick(R.id.toolbar_background_music_btn)
     public void onBackgroundMusicBtnClick() {
-        ((PianoActivity) getActivity()).switchFragment(1004);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_BACKGROUND_MUSIC);
     }
     /**
      * OnClick piano tiles button

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.FenmeTix.classicNoAd.christmas.PianoApplication;
 import com.FenmeTix.classicNoAd.christmas.R;
 import com.FenmeTix.classicNoAd.christmas.activities.piano.PianoActivity;
+import com.FenmeTix.globals.FragmentsIds;
 import com.FenmeTix.globals.Global;
 
 import java.io.BufferedReader;
@@ -84,22 +85,22 @@ public class CreditsFragment extends Fragment {
 
     @OnClick(R.id.toolbar_pick_song_btn)
     public void openPickSongFragment() {
-        ((PianoActivity) getActivity()).switchFragment(1003);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_SONG);
     }
 
     @OnClick(R.id.toolbar_pick_instrument_btn)
     public void onPickInstrumentButtonClick() {
-        ((PianoActivity) getActivity()).switchFragment(1002);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_INSTRUMENT);
     }
 
     @OnClick(R.id.toolbar_playback_btn)
     public void openPlaybackFragment() {
-        ((PianoActivity) getActivity()).switchFragment(1001);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PLAYBACK_PLAYER);
     }
 
     @OnClick(R.id.toolbar_background_music_btn)
     public void onBackgroundMusicBtnClick() {
-        ((PianoActivity) getActivity()).switchFragment(1004);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_BACKGROUND_MUSIC);
     }
 
     @OnClick(R.id.toolbar_pianotiles_music_btn)

@@ -26,6 +26,7 @@ import com.FenmeTix.classicNoAd.christmas.dagger.di.Others.FragmentsModule;
 import com.FenmeTix.classicNoAd.christmas.dagger.di.fragments.DaggerPickBackgroundMusicFragmentComponent;
 import com.FenmeTix.classicNoAd.christmas.dagger.di.fragments.PickBackgroundMusicFragmentComponent;
 import com.FenmeTix.classicNoAd.christmas.dagger.di.fragments.PickBackgroundMusicFragmentModule;
+import com.FenmeTix.globals.FragmentsIds;
 import com.FenmeTix.globals.Global;
 import com.FenmeTix.preferences.Cash;
 import com.FenmeTix.preferences.Session;
@@ -76,17 +77,17 @@ public class PickBackgroundMusicFragment extends Fragment implements PickBackgro
 
     @OnClick(R.id.toolbar_pick_song_btn)
     public void openPickSongFragment() {
-        ((PianoActivity)getActivity()).switchFragment(1003);
+        ((PianoActivity)getActivity()).switchFragment(FragmentsIds.FRAG_PICK_SONG);
     }
 
     @OnClick(R.id.toolbar_pick_instrument_btn)
     public void onPickInstrumentButtonClick() {
-        ((PianoActivity)getActivity()).switchFragment(1002);
+        ((PianoActivity)getActivity()).switchFragment(FragmentsIds.FRAG_PICK_INSTRUMENT);
     }
 
     @OnClick(R.id.toolbar_playback_btn)
     public void openPlaybackFragment() {
-        ((PianoActivity)getActivity()).switchFragment(1001);
+        ((PianoActivity)getActivity()).switchFragment(FragmentsIds.FRAG_PLAYBACK_PLAYER);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.FenmeTix.classicNoAd.christmas.dagger.di.Others.FragmentsModule;
 import com.FenmeTix.classicNoAd.christmas.dagger.di.fragments.DaggerPickInstrumentFragmentComponent;
 import com.FenmeTix.classicNoAd.christmas.dagger.di.fragments.PickInstrumentFragmentComponent;
 import com.FenmeTix.classicNoAd.christmas.dagger.di.fragments.PickInstrumentFragmentModule;
+import com.FenmeTix.globals.FragmentsIds;
 import com.FenmeTix.globals.Global;
 import com.FenmeTix.instruments.Instrument;
 import com.FenmeTix.preferences.Cash;
@@ -61,17 +62,17 @@ public class PickInstrumentFragment extends Fragment implements BuyInstrumentDia
 
     @OnClick(R.id.toolbar_pick_song_btn)
     public void openPickSongFragment() {
-        ((PianoActivity) getActivity()).switchFragment(1003);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_SONG);
     }
 
     @OnClick(R.id.toolbar_playback_btn)
     public void openPlaybackFragment() {
-        ((PianoActivity) getActivity()).switchFragment(1001);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PLAYBACK_PLAYER);
     }
 
     @OnClick(R.id.toolbar_background_music_btn)
     public void onBackgroundMusicBtnClick() {
-        ((PianoActivity) getActivity()).switchFragment(1004);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_BACKGROUND_MUSIC);
     }
 
     @OnClick(R.id.toolbar_pianotiles_music_btn)

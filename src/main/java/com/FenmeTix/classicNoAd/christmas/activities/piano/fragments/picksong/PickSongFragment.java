@@ -45,6 +45,7 @@ import com.FenmeTix.classicNoAd.christmas.dagger.di.fragments.DaggerPickSongFrag
 import com.FenmeTix.classicNoAd.christmas.dagger.di.fragments.PickSongFragmentComponent;
 import com.FenmeTix.classicNoAd.christmas.dagger.di.fragments.PickSongFragmentModule;
 import com.FenmeTix.classicNoAd.midilib.MidiFile;
+import com.FenmeTix.globals.FragmentsIds;
 import com.FenmeTix.globals.Global;
 import com.FenmeTix.keyboard.utils.KeyboardUtil;
 import com.FenmeTix.preferences.Cash;
@@ -181,7 +182,7 @@ public class PickSongFragment extends Fragment implements PickSongListAdapter.El
 
     @OnClick(R.id.piano_activity_credits_ib)
     public void onCreditsBtnClick(){
-        ((PianoActivity)ctx).switchFragment(1005);
+        ((PianoActivity)ctx).switchFragment(FragmentsIds.FRAG_CREDITS);
     }
 
     /**
@@ -208,17 +209,17 @@ public class PickSongFragment extends Fragment implements PickSongListAdapter.El
 
     @OnClick(R.id.toolbar_pick_instrument_btn)
     public void onPickInstrumentButtonClick(){
-        ((PianoActivity)getActivity()).switchFragment(1002);
+        ((PianoActivity)getActivity()).switchFragment(FragmentsIds.FRAG_PICK_INSTRUMENT);
     }
 
     @OnClick(R.id.toolbar_playback_btn)
     public void openPlaybackFragment(){
-        ((PianoActivity)getActivity()).switchFragment(1001);
+        ((PianoActivity)getActivity()).switchFragment(FragmentsIds.FRAG_PLAYBACK_PLAYER);
     }
 
     @OnClick(R.id.toolbar_background_music_btn)
     public void onBackgroundMusicBtnClick(){
-        ((PianoActivity)getActivity()).switchFragment(1004);
+        ((PianoActivity)getActivity()).switchFragment(FragmentsIds.FRAG_PICK_BACKGROUND_MUSIC);
     }
 
     @OnClick(R.id.toolbar_pianotiles_music_btn)

@@ -23,6 +23,7 @@ import com.FenmeTix.classicNoAd.christmas.R;
 import com.FenmeTix.classicNoAd.christmas.activities.piano.PianoActivity;
 import com.FenmeTix.classicNoAd.christmas.activities.piano.fragments.picksong.ListType;
 import com.FenmeTix.classicNoAd.christmas.activities.piano.fragments.picksong.dialogs.DeleteSongDialogFragment;
+import com.FenmeTix.globals.FragmentsIds;
 import com.FenmeTix.preferences.Cash;
 import com.squareup.picasso.Picasso;
 
@@ -54,17 +55,17 @@ public class PlaybackPlayerFragment extends Fragment implements TracksAdapter.El
 
     @OnClick(R.id.toolbar_pick_song_btn)
     public void openPickSongFragment() {
-        ((PianoActivity) getActivity()).switchFragment(1003);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_SONG);
     }
 
     @OnClick(R.id.toolbar_pick_instrument_btn)
     public void onPickInstrumentButtonClick() {
-        ((PianoActivity) getActivity()).switchFragment(1002);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_INSTRUMENT);
     }
 
     @OnClick(R.id.toolbar_background_music_btn)
     public void onBackgroundMusicBtnClick() {
-        ((PianoActivity) getActivity()).switchFragment(1004);
+        ((PianoActivity) getActivity()).switchFragment(FragmentsIds.FRAG_PICK_BACKGROUND_MUSIC);
     }
 
     @OnClick(R.id.toolbar_pianotiles_music_btn)
