@@ -232,7 +232,7 @@ public class ResultDialogFragment extends DialogFragment {
             anim1.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    // Replaces the raw score shown at line 181 with the level-boosted score when
+                    // Replaces the raw score shown by setupView with the level-boosted score when
                     // the animation begins.
                     pointsTv.setText(getScore() + "");
                 }

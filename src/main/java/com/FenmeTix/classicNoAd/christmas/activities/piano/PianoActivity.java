@@ -513,7 +513,7 @@ public class PianoActivity extends FragmentActivity implements GoogleApiClient.O
         // + range.
         mSizeSeekBar.setMax(mKeyboard.getKeysCountRange());
         // Seek bar progress is offset by 8, so progress 0 means 8 white keys. For example, an
-        // instrument default of 15 keys gives progress 7, and line 463 turns it back into 15.
+        // instrument default of 15 keys gives progress 7, and the + 8 below turns it back into 15.
         mSizeSeekBar.setProgress(mKeyboard.getInstrument().getDefaultWhiteKeysCountToShow() - 8);
         mKeyboard.changeKeysCount(mSizeSeekBar.getProgress() + 8);
         mSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
