@@ -90,7 +90,7 @@ public class GameFragment extends Fragment implements PianoViewPartEvent {
 
     GameFragmentComponent component;
 
-    Handler h = new Handler();
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -177,7 +177,7 @@ public class GameFragment extends Fragment implements PianoViewPartEvent {
                 dialog.dismiss();
                 // onCompleted runs on an io thread. prepareStart is posted to the Handler, which
                 // belongs to the thread that created the fragment.
-                h.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         pianoView.prepareStart();
@@ -191,7 +191,7 @@ public class GameFragment extends Fragment implements PianoViewPartEvent {
                 // is told.
                 e.printStackTrace();
                 dialog.dismiss();
-                h.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(ctx, R.string.fragment_game_text_error, Toast.LENGTH_SHORT).show();

@@ -124,7 +124,7 @@ public class KeysDispenser extends SurfaceView {
 		/**
 		 * 1.0 - all played notes correct, 0.0 - all incorrect
 		 */
-		public void onSongFinished(double s);
+		public void onSongFinished(double correctness);
 	}
 
 	public KeysDispenser(Context context, AttributeSet attrs) {
@@ -234,13 +234,13 @@ public class KeysDispenser extends SurfaceView {
 									int offset = BLACK_KEY_X_BASE;
 									// The black key is located through the white key one semitone
 									// below it.
-									int note = MidiNotes
+									int whiteKeyPosition = MidiNotes
 											.getPositionForNote(noteStart[2] - 1, ctx);
 									// black key sits to the right of the white key below it
 									for (int z = CURRENT_POSITION; z < CURRENT_POSITION
 											+ WHITE_KEYS_COUNT_TO_SHOW; z++) {
 										// If that white key is off screen, x stays 0.
-										if (z == note) {
+										if (z == whiteKeyPosition) {
 											x = offset;
 											break;
 										}
@@ -364,7 +364,7 @@ public class KeysDispenser extends SurfaceView {
 
 	}
 
-	private void setAchievement(double s) {
+	private void setAchievement(double correctness) {
 		// 4 means no achievement among the first three is SCORE_MODE.
 		int achievementGroupType = 4;
 		Achievement[] achievements = AchievementsCollection.ACHIEVEMENTS.get(
@@ -379,35 +379,35 @@ public class KeysDispenser extends SurfaceView {
 		}
 		if (achievementGroupType != 4) {
 			// Each idInType 1 to 8 is unlocked at a score threshold from 0.3 up to 0.95.
-			if (achievements[achievementGroupType].getIdInType() == 8 && s >= .95) {
+			if (achievements[achievementGroupType].getIdInType() == 8 && correctness >= .95) {
 				AchievementsSession.getInstance().setAchievement(true,
 						achievementGroupType);
 			}
-			if (achievements[achievementGroupType].getIdInType() == 7 && s >= .9) {
+			if (achievements[achievementGroupType].getIdInType() == 7 && correctness >= .9) {
 				AchievementsSession.getInstance().setAchievement(true,
 						achievementGroupType);
 			}
-			if (achievements[achievementGroupType].getIdInType() == 6 && s >= .8) {
+			if (achievements[achievementGroupType].getIdInType() == 6 && correctness >= .8) {
 				AchievementsSession.getInstance().setAchievement(true,
 						achievementGroupType);
 			}
-			if (achievements[achievementGroupType].getIdInType() == 5 && s >= .7) {
+			if (achievements[achievementGroupType].getIdInType() == 5 && correctness >= .7) {
 				AchievementsSession.getInstance().setAchievement(true,
 						achievementGroupType);
 			}
-			if (achievements[achievementGroupType].getIdInType() == 4 && s >= .6) {
+			if (achievements[achievementGroupType].getIdInType() == 4 && correctness >= .6) {
 				AchievementsSession.getInstance().setAchievement(true,
 						achievementGroupType);
 			}
-			if (achievements[achievementGroupType].getIdInType() == 3 && s >= .5) {
+			if (achievements[achievementGroupType].getIdInType() == 3 && correctness >= .5) {
 				AchievementsSession.getInstance().setAchievement(true,
 						achievementGroupType);
 			}
-			if (achievements[achievementGroupType].getIdInType() == 2 && s >= .4) {
+			if (achievements[achievementGroupType].getIdInType() == 2 && correctness >= .4) {
 				AchievementsSession.getInstance().setAchievement(true,
 						achievementGroupType);
 			}
-			if (achievements[achievementGroupType].getIdInType() == 1 && s >= .3) {
+			if (achievements[achievementGroupType].getIdInType() == 1 && correctness >= .3) {
 				AchievementsSession.getInstance().setAchievement(true,
 						achievementGroupType);
 			}

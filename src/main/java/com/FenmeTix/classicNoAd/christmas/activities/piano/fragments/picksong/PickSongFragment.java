@@ -436,7 +436,7 @@ public class PickSongFragment extends Fragment implements PickSongListAdapter.El
      * the same pattern isSongDownloaded looks for. If parsing fails, nothing is written, but
      * onPostExecute still dismisses the dialog, clears IS_LOADING and shows the success toast.
      */
-    private void encodeAndSaveNewSong(String song, final String name, final int id) throws UnsupportedEncodingException {
+    private void decodeAndSaveNewSong(String song, final String name, final int id) throws UnsupportedEncodingException {
         final byte [] bytearray = Base64.decode(song, Base64.DEFAULT);
         AsyncTask<Void,Boolean,Boolean> asyncTask = new AsyncTask<Void, Boolean, Boolean>() {
             @Override

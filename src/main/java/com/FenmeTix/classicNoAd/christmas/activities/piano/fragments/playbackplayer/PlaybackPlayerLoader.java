@@ -45,7 +45,7 @@ public class PlaybackPlayerLoader extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // Only the file scan and adapter construction run here; the adapter is attached to the
         // RecyclerView on the main thread in onPostExecute.
-        adapter = new TracksAdapter(ctx, getTracksNames(), callback);
+        adapter = new TracksAdapter(ctx, getTrackFiles(), callback);
         return null;
     }
 
@@ -55,7 +55,7 @@ public class PlaybackPlayerLoader extends AsyncTask<Void, Void, Void> {
         progressDialog.dismiss();
     }
 
-    private ArrayList<File> getTracksNames() {
+    private ArrayList<File> getTrackFiles() {
         ArrayList<File> result = new ArrayList<>();
 
         File dir = new File(ctx.getFilesDir().getPath() + File.separator + Global.RECORD_FILE_DIRECTORY);

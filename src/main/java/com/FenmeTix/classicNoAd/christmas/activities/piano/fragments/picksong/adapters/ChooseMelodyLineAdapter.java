@@ -27,7 +27,7 @@ public class ChooseMelodyLineAdapter extends RecyclerView.Adapter<ChooseMelodyLi
     private int chosen;
 
     public interface ChooseMelodyListener {
-        void onTrackChoosen(int trackId);
+        void onTrackChosen(int trackId);
     }
 
     public ChooseMelodyLineAdapter(ChooseMelodyListener listener, ArrayList<TracksSort> tracks, Context ctx, int songId) {
@@ -38,7 +38,7 @@ public class ChooseMelodyLineAdapter extends RecyclerView.Adapter<ChooseMelodyLi
         for (int i = 0; i < tracks.size(); i++) {
             if (tracks.get(i).getTrack().second == last) chosen = i;
         }
-        if (!tracks.isEmpty()) callback.onTrackChoosen(tracks.get(chosen).getTrack().second);
+        if (!tracks.isEmpty()) callback.onTrackChosen(tracks.get(chosen).getTrack().second);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ChooseMelodyLineAdapter extends RecyclerView.Adapter<ChooseMelodyLi
             @Override
             public void onClick(View v) {
                 chosen = viewHolder.getAdapterPosition();
-                callback.onTrackChoosen(track.getTrack().second);
+                callback.onTrackChosen(track.getTrack().second);
                 notifyDataSetChanged();
             }
         });

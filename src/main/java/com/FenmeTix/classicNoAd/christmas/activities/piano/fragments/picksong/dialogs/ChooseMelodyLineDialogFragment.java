@@ -73,7 +73,7 @@ public class ChooseMelodyLineDialogFragment
     @BindView(R.id.edit_background_music_dialog_info_tv)
     InfoTextView questionTv;
     @BindView(R.id.edit_background_music_dialog_done_btn)
-    Button doneBtnLl;
+    Button doneBtn;
 
     @OnClick(R.id.edit_background_music_dialog_done_btn)
     public void doneButton() {
@@ -112,7 +112,7 @@ public class ChooseMelodyLineDialogFragment
         getDialog().setCanceledOnTouchOutside(true);
         prepareME();
         questionTv.setText(ctx.getResources().getString(R.string.choose_melody_line_dialog_question));
-        doneBtnLl.setText(getResources().getString(R.string.ok));
+        doneBtn.setText(getResources().getString(R.string.ok));
         ((PianoActivity) getActivity()).setActiveDialog(ChooseMelodyLineDialogFragment.this);
         return v;
     }
@@ -245,7 +245,7 @@ public class ChooseMelodyLineDialogFragment
     }
 
     @Override
-    public void onTrackChoosen(int trackId) {
+    public void onTrackChosen(int trackId) {
         currentId = trackId;
     }
 }

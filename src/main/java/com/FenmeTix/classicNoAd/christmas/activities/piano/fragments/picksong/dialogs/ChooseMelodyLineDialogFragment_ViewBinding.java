@@ -30,8 +30,8 @@ public class ChooseMelodyLineDialogFragment_ViewBinding<T extends ChooseMelodyLi
     target.questionTv = Utils.findRequiredViewAsType(source, R.id.edit_background_music_dialog_info_tv, "field 'questionTv'", InfoTextView.class);
     // The same button is both bound to a field and given a click handler, so a single lookup is
     // shared and then cast.
-    view = Utils.findRequiredView(source, R.id.edit_background_music_dialog_done_btn, "field 'doneBtnLl' and method 'doneButton'");
-    target.doneBtnLl = Utils.castView(view, R.id.edit_background_music_dialog_done_btn, "field 'doneBtnLl'", Button.class);
+    view = Utils.findRequiredView(source, R.id.edit_background_music_dialog_done_btn, "field 'doneBtn' and method 'doneButton'");
+    target.doneBtn = Utils.castView(view, R.id.edit_background_music_dialog_done_btn, "field 'doneBtn'", Button.class);
     view2131624196 = view;
     // Debouncing prevents a double tap from sending the choice and the stats twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ChooseMelodyLineDialogFragment_ViewBinding<T extends ChooseMelodyLi
 
     target.mRV = null;
     target.questionTv = null;
-    target.doneBtnLl = null;
+    target.doneBtn = null;
 
     // The listener is removed so the button no longer references the fragment.
     view2131624196.setOnClickListener(null);
