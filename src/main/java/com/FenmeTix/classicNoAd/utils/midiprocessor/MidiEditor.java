@@ -266,7 +266,7 @@ public class MidiEditor {
                 }
                 if (ev.getClass().equals(Tempo.class)) {
                     Tempo tempo = (Tempo) ev;
-                    currentTempo = (int) tempo.getMpqn();
+                    currentTempo = tempo.getMpqn();
                     // MPQN is microseconds per quarter note, so a ratio of 2.0 halves the speed,
                     // e.g. 500000 becomes 1000000.
                     tempo.setMpqn((int)(currentTempo*tempoRatio));
@@ -326,8 +326,7 @@ public class MidiEditor {
         for(;tracknum >= mMidiFile.getTrackCount(); tracknum--);
         for (MidiEvent ev : mMidiFile.getTracks().get(tracknum).getEvents()) {
             if (ev.getClass().equals(ProgramChange.class)) {
-                program = ((ProgramChange) ev).getProgramNumber();
-                return program;
+                return ((ProgramChange) ev).getProgramNumber();
             }
         }
         // Recurses towards track 0 and returns 0 when no earlier track has a ProgramChange.

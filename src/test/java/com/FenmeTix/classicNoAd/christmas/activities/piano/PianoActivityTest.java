@@ -172,7 +172,7 @@ public class PianoActivityTest extends Host {
     @Test
     public void theVolumeKeysChangeTheMusicVolume() throws Exception {
         start();
-        AudioManager audio = (AudioManager) app.getSystemService(AudioManager.class);
+        AudioManager audio = app.getSystemService(AudioManager.class);
         int volume = 5;
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
