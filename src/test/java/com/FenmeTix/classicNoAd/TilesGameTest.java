@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs of the tiles game, each from SplashScreen as the keyboard starts it.
+ * What the tiles game does, each played from SplashScreen as the keyboard starts it.
  */
 public class TilesGameTest extends Tiles {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * The rules the game's jobs rest on: song names and files, level thresholds, continue prices.
+ * The rules the game rests on: song names and files, level thresholds, continue prices.
  */
 public class TilesRulesTest extends Tiles {
 
