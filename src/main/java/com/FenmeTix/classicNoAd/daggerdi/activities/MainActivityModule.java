@@ -77,7 +77,7 @@ public class MainActivityModule {
     }
 
     @Provides
-    AchievementSession provideAchievemenet() {
+    AchievementSession provideAchievement() {
         return AchievementSession.getInstance(provideContext());
     }
 

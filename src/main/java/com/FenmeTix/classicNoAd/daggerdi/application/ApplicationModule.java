@@ -47,7 +47,7 @@ public final class ApplicationModule {
     }
 
     @Provides
-    AchievementSession provideAchievemenet() {
+    AchievementSession provideAchievement() {
         return AchievementSession.getInstance(provideContext());
     }
 }

@@ -34,7 +34,7 @@ public class DailyRewardSession {
         SharedPrefsProvider.getInstance().getEditor().putInt(SharedPrefsKeys.DAILY_SONG, getSongs()+1).apply();
     }
 
-    public void decreseSongsCounter(){
+    public void decreaseSongsCounter(){
         SharedPrefsProvider.getInstance().getEditor().putInt(SharedPrefsKeys.DAILY_SONG, getSongs()-1).apply();
     }
 
@@ -44,7 +44,7 @@ public class DailyRewardSession {
     public boolean getFreeSong(){
         boolean hasFreeSong = false;
         if(getSongs() > 0){
-            decreseSongsCounter();
+            decreaseSongsCounter();
             hasFreeSong = true;
         }
 
