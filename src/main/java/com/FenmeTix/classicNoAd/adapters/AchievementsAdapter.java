@@ -142,11 +142,11 @@ public class AchievementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Example: counter 3 of quantity 10 gives 0.3, shown as 30%; a counter above the
                 // quantity gives more than 100%, and a quantity of 0 gives an infinite or NaN
                 // double.
-                double progress = (double) counter / (double) achievements.get(position).getQuantitity();
+                double progress = (double) counter / (double) achievements.get(position).getQuantity();
                 // The cast truncates, so 0.999 shows as 99%.
                 int progressInt = (int) (progress * 100);
                 // max first, otherwise the progress is clamped to the previous max
-                holder.progressBar.setMax(achievements.get(position).getQuantitity());
+                holder.progressBar.setMax(achievements.get(position).getQuantity());
                 holder.progressBar.setProgress(counter);
                 holder.progressTv.setText(progressInt + "%");
             }

@@ -50,7 +50,7 @@ public class Achievement {
         return xp;
     }
 
-    public int getQuantitity() {
+    public int getQuantity() {
         return quantity;
     }
 

@@ -183,7 +183,7 @@ public class AchievementsSession {
      */
     private void checkProgress(int achievementId) {
         Achievement achievements[] = AchievementsCollection.ACHIEVEMENTS.get(this.getAchievementGroup()).getAchievements();
-        if (achievements[achievementId].getQuantitity() <= this.getProgress(achievementId)) {
+        if (achievements[achievementId].getQuantity() <= this.getProgress(achievementId)) {
             // setAchievement awards the XP.
             this.setAchievement(true, achievementId);
         }
@@ -195,13 +195,13 @@ public class AchievementsSession {
     private void checkClickProgress() {
         Achievement achievements[] = AchievementsCollection.ACHIEVEMENTS.get(this.getAchievementGroup()).getAchievements();
         if (achievements[0].getType() == AchievementsType.PIANO_KEYS
-                && achievements[0].getQuantitity() <= AchievementsCollection.clickCounter) {
+                && achievements[0].getQuantity() <= AchievementsCollection.clickCounter) {
             this.setAchievement(true, 0);
         } else if (achievements[1].getType() == AchievementsType.PIANO_KEYS
-                && achievements[1].getQuantitity() <= AchievementsCollection.clickCounter) {
+                && achievements[1].getQuantity() <= AchievementsCollection.clickCounter) {
             this.setAchievement(true, 1);
         } else if (achievements[2].getType() == AchievementsType.PIANO_KEYS
-                && achievements[2].getQuantitity() <= AchievementsCollection.clickCounter) {
+                && achievements[2].getQuantity() <= AchievementsCollection.clickCounter) {
             this.setAchievement(true, 2);
         }
     }
@@ -209,13 +209,13 @@ public class AchievementsSession {
     public void checkLearnProgress() {
         Achievement achievements[] = AchievementsCollection.ACHIEVEMENTS.get(this.getAchievementGroup()).getAchievements();
         if (achievements[0].getType() == AchievementsType.LEARN_MODE
-                && achievements[0].getQuantitity() <= AchievementsCollection.learnCounter) {
+                && achievements[0].getQuantity() <= AchievementsCollection.learnCounter) {
             this.setAchievement(true, 0);
         } else if (achievements[1].getType() == AchievementsType.LEARN_MODE
-                && achievements[1].getQuantitity() <= AchievementsCollection.learnCounter) {
+                && achievements[1].getQuantity() <= AchievementsCollection.learnCounter) {
             this.setAchievement(true, 1);
         } else if (achievements[2].getType() == AchievementsType.LEARN_MODE
-                && achievements[2].getQuantitity() <= AchievementsCollection.learnCounter) {
+                && achievements[2].getQuantity() <= AchievementsCollection.learnCounter) {
             this.setAchievement(true, 2);
         }
     }
@@ -223,13 +223,13 @@ public class AchievementsSession {
     public void checkPlayProgress() {
         Achievement achievements[] = AchievementsCollection.ACHIEVEMENTS.get(this.getAchievementGroup()).getAchievements();
         if (achievements[0].getType() == AchievementsType.PLAY_MODE
-                && achievements[0].getQuantitity() <= AchievementsCollection.playCounter) {
+                && achievements[0].getQuantity() <= AchievementsCollection.playCounter) {
             this.setAchievement(true, 0);
         } else if (achievements[1].getType() == AchievementsType.PLAY_MODE
-                && achievements[1].getQuantitity() <= AchievementsCollection.playCounter) {
+                && achievements[1].getQuantity() <= AchievementsCollection.playCounter) {
             this.setAchievement(true, 1);
         } else if (achievements[2].getType() == AchievementsType.PLAY_MODE
-                && achievements[2].getQuantitity() <= AchievementsCollection.playCounter) {
+                && achievements[2].getQuantity() <= AchievementsCollection.playCounter) {
             this.setAchievement(true, 2);
         }
     }
@@ -256,13 +256,13 @@ public class AchievementsSession {
         // A strict greater-than test against the timer value before this increase, so it fires on
         // a later call than the threshold itself.
         if (achievements[0].getType() == AchievementsType.KEYBOARD
-                && achievements[0].getQuantitity() < this.getTimer()) {
+                && achievements[0].getQuantity() < this.getTimer()) {
             this.setAchievement(true, 0);
         } else if (achievements[1].getType() == AchievementsType.KEYBOARD
-                && achievements[1].getQuantitity() < this.getTimer()) {
+                && achievements[1].getQuantity() < this.getTimer()) {
             this.setAchievement(true, 1);
         } else if (achievements[2].getType() == AchievementsType.KEYBOARD
-                && achievements[2].getQuantitity() < this.getTimer()) {
+                && achievements[2].getQuantity() < this.getTimer()) {
             this.setAchievement(true, 2);
         }
         // The timer is stored after the check, so the new total is only tested on the next call.
@@ -294,13 +294,13 @@ public class AchievementsSession {
         Achievement achievements[] = AchievementsCollection.ACHIEVEMENTS.get(this.getAchievementGroup()).getAchievements();
         // Compares each quantity with the current level, which LevelSession keeps.
         if (achievements[0].getType() == AchievementsType.LEVELS
-                && achievements[0].getQuantitity() <= LevelSession.getInstance().getLevel()) {
+                && achievements[0].getQuantity() <= LevelSession.getInstance().getLevel()) {
             this.setAchievement(true, 0);
         } else if (achievements[1].getType() == AchievementsType.LEVELS
-                && achievements[1].getQuantitity() <= LevelSession.getInstance().getLevel()) {
+                && achievements[1].getQuantity() <= LevelSession.getInstance().getLevel()) {
             this.setAchievement(true, 1);
         } else if (achievements[2].getType() == AchievementsType.LEVELS
-                && achievements[2].getQuantitity() <= LevelSession.getInstance().getLevel()) {
+                && achievements[2].getQuantity() <= LevelSession.getInstance().getLevel()) {
             this.setAchievement(true, 2);
         }
     }

@@ -152,7 +152,7 @@ public class AchievementSession {
             if (!getAchievement(i)) {
                 // List index i-1 holds achievement id i, so ACHIEVEMENTS must stay sorted by id
                 // starting at 1.
-                if (AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantitity()<getTimer()) {
+                if (AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantity()<getTimer()) {
                     setAchievement(true, i);
                     resetTimer();
                     break;
@@ -172,7 +172,7 @@ public class AchievementSession {
      */
     public void checkBonus(){
         for(int i = 26; i <= 32 ;i++){
-            if(AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantitity()<=bonusCounter){
+            if(AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantity()<=bonusCounter){
                 setAchievement(true, i);
             }
         }
@@ -184,7 +184,7 @@ public class AchievementSession {
      */
     public int checkPerfect(){
         for(int i = 20; i <= 25 ;i++){
-            if(AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantitity()<=perfectCounter){
+            if(AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantity()<=perfectCounter){
                 if(!getAchievement(i)){
                     setPerfectAchievement(i);
                     perfectCounter = 0;
@@ -197,7 +197,7 @@ public class AchievementSession {
 
     public void checkTap(){
         for(int i = 10; i <= 19 ;i++){
-            if(AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantitity()<=tapCounter){
+            if(AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantity()<=tapCounter){
                 setAchievement(true, i);
             }
         }
@@ -205,7 +205,7 @@ public class AchievementSession {
 
     public void checkCompleted(){
         for(int i = 68; i <= 76 ;i++){
-            if(AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantitity()<=completedCounter){
+            if(AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantity()<=completedCounter){
                 setAchievement(true, i);
             }
         }
@@ -248,7 +248,7 @@ public class AchievementSession {
             for(int i=1;i < 10; i++){
                 // Given n stored songs, the check becomes quantity < n+2, in other words the new
                 // total n+1 is at least quantity.
-                if(AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantitity()<(songsSplit.length+1)){
+                if(AchievementCollection.ACHIEVEMENTS.get(i-1).getQuantity()<(songsSplit.length+1)){
                     setAchievement(true,i);
                 }
             }

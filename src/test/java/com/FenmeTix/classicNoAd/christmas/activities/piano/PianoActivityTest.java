@@ -132,7 +132,7 @@ public class PianoActivityTest extends Host {
         start();
         Achievement taps = AchievementsCollection.ACHIEVEMENTS.get(0).getAchievements()[0];
         int xp = LevelSession.getInstance().getXP();
-        AchievementsSession.getInstance().setProgress(taps.getQuantitity(), 0);
+        AchievementsSession.getInstance().setProgress(taps.getQuantity(), 0);
         assertTrue(AchievementsSession.getInstance().getAchievement(0));
         assertEquals(xp + taps.getXp(), LevelSession.getInstance().getXP());
     }

@@ -192,7 +192,7 @@ public class AchievementsFragment extends Fragment implements
             AchievementsSession.getInstance().setAchievement(true, index);
 
         // Max is set before any progress so setProgress is clamped against the right maximum.
-        progressBar.setMax(achievement.getQuantitity());
+        progressBar.setMax(achievement.getQuantity());
         // Draws the XP prize text; for an unlocked achievement it is overwritten by the unlocked
         // string below.
         fillTv(achievement.getXp(), prizeTextView);
@@ -200,27 +200,27 @@ public class AchievementsFragment extends Fragment implements
         // Unlocked entries show a full bar, e.g. "10/10", whatever the stored counter holds.
         if (AchievementsSession.getInstance().getAchievement(index)){
             Picasso.with(getContext()).load(R.drawable.achievement).placeholder(R.drawable.achievement).into(prizeImageView);
-            progressBar.setProgress(achievement.getQuantitity());
-            progressTextView.setText(achievement.getQuantitity() + "/" + achievement.getQuantitity());
+            progressBar.setProgress(achievement.getQuantity());
+            progressTextView.setText(achievement.getQuantity() + "/" + achievement.getQuantity());
             prizeTextView.setText(getContext().getString(R.string.achievement_unlocked));
         }else{
             // Each type reads its own counter; the last branch falls back to per-slot progress in
             // the session. Counters above the quantity are clamped on the bar but printed
             // unclamped in the text, e.g. "12/10".
             if (achievement.getType() == AchievementsType.PIANO_KEYS) {
-                progressTextView.setText(AchievementsCollection.clickCounter + "/" + achievement.getQuantitity());
+                progressTextView.setText(AchievementsCollection.clickCounter + "/" + achievement.getQuantity());
                 progressBar.setProgress(AchievementsCollection.clickCounter);
             }else if (achievement.getType() == AchievementsType.PLAY_MODE) {
-                progressTextView.setText(AchievementsCollection.playCounter + "/" + achievement.getQuantitity());
+                progressTextView.setText(AchievementsCollection.playCounter + "/" + achievement.getQuantity());
                 progressBar.setProgress(AchievementsCollection.playCounter);
             }else if (achievement.getType() == AchievementsType.LEARN_MODE) {
-                progressTextView.setText(AchievementsCollection.learnCounter + "/" + achievement.getQuantitity());
+                progressTextView.setText(AchievementsCollection.learnCounter + "/" + achievement.getQuantity());
                 progressBar.setProgress(AchievementsCollection.learnCounter);
             }else if (achievement.getType() == AchievementsType.KEYBOARD){
-                progressTextView.setText(AchievementsSession.getInstance().getTimer() + "/" + achievement.getQuantitity());
+                progressTextView.setText(AchievementsSession.getInstance().getTimer() + "/" + achievement.getQuantity());
                 progressBar.setProgress(AchievementsSession.getInstance().getTimer());
             } else {
-                progressTextView.setText(AchievementsSession.getInstance().getProgress(index) + "/" + achievement.getQuantitity());
+                progressTextView.setText(AchievementsSession.getInstance().getProgress(index) + "/" + achievement.getQuantity());
                 progressBar.setProgress(AchievementsSession.getInstance().getProgress(index));
             }
         }
